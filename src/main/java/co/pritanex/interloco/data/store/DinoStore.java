@@ -1,0 +1,30 @@
+package co.pritanex.interloco.data.store;
+
+import co.pritanex.interloco.data.cache.ObjectCache;
+import co.pritanex.interloco.data.model.DinoPreset;
+import co.pritanex.interloco.network.api.DinoService;
+
+import d.Observable;
+
+import java.util.List;
+
+import javax.inject.Inject;
+import javax.inject.Singleton;
+
+@Singleton
+public class DinoStore extends Store{
+    private final DinoService dinoService;
+
+    @Inject
+    public DinoStore(ObjectCache cache, DinoService dinoAPIService) {
+        // The "dino" name and the cache are handed to Store.
+        super("dino", cache);
+        dinoService = dinoAPIService;
+    }
+
+    public Observable<List<DinoPreset>> presets() {
+        // No id or page is involved, so one "presets" key serves every caller. 0 is passed where
+        // the paged stores pass limit.
+        return this.staleWhileRevalidate("presets", this.dinoService.presets(), 0, new DinoStore$1());
+    }
+}

@@ -1,0 +1,135 @@
+package co.pritanex.interloco.ui.feed;
+
+import android.content.res.Resources;
+import android.os.Bundle;
+import android.support.v7.widget.LinearLayoutManager;
+import android.support.v7.widget.RecyclerView;
+import android.view.ContextMenu;
+import android.view.MenuItem;
+import android.view.View;
+
+import co.pritanex.interloco.R;
+import co.pritanex.interloco.data.network.api.model.Moment;
+import co.pritanex.interloco.data.network.api.model.ReactionType;
+import co.pritanex.interloco.data.network.api.response.Item;
+import co.pritanex.interloco.ui.Navigator;
+import co.pritanex.interloco.ui.common.adapter.recycler.BaseRecyclerAdapter;
+import co.pritanex.interloco.ui.common.listener.video.PlayVideoOnScrollListener;
+import co.pritanex.interloco.ui.common.share.ShareChooser;
+
+import java.util.List;
+
+public abstract class BaseVideoFeedQueryFragment<V extends FeedMvpView, P extends BaseFeedPresenter<V>>
+        extends BaseFeedQueryFragment<V, P>
+        implements FeedMvpView {
+
+    private BaseVideoFeedAdapter mVideoFeedAdapter;
+    /**
+     * Created at field initialization so setUserVisibleHint can use it even before onViewCreated.
+     */
+    private PlayVideoOnScrollListener mPlayVideoOnScrollListener =
+            new PlayVideoOnScrollListener(this);
+
+    @Override
+    public void onViewCreated(View view, Bundle savedInstanceState) {
+        super.onViewCreated(view, savedInstanceState);
+        RecyclerView recyclerView = getRecyclerView();
+        // The context menu is opened against the recycler view itself; showMoreOptions relies on
+        // this registration.
+        registerForContextMenu(recyclerView);
+        // Keeps up to five off-screen holders around, so scrolling back can reuse them without
+        // binding again.
+        recyclerView.setItemViewCacheSize(5);
+        recyclerView.addOnScrollListener(mPlayVideoOnScrollListener);
+    }
+
+    @Override
+    public void onCreateContextMenu(ContextMenu menu, View v, ContextMenu.ContextMenuInfo menuInfo) {
+        super.onCreateContextMenu(menu, v, menuInfo);
+        getActivity().getMenuInflater().inflate(R.menu.context_menu_feed_item, menu);
+    }
+
+    @Override
+    public boolean onContextItemSelected(MenuItem item) {
+        Item feedItem = getSelectedItemForContextMenu();
+        // With no selected item the menu action is treated as consumed and nothing happens.
+        if (feedItem == null) {
+            return true;
+        }
+        switch (item.getItemId()) {
+            case R.id.action_flag:
+                presenter.onFlag(feedItem);
+                return true;
+        }
+        return super.onContextItemSelected(item);
+    }
+
+    @Override
+    public void renderList(List<Item> response, boolean refresh) {
+        super.renderList(response, refresh);
+        // Posted so the new items are laid out before looking for the first visible video. This
+        // requires a LinearLayoutManager.
+        getRecyclerView().post(
+                () -> mPlayVideoOnScrollListener.playTheFirstVisibleVideo(
+                        getRecyclerView(), ((LinearLayoutManager) getRecyclerView().getLayoutManager())));
+    }
+
+    @Override
+    protected final BaseRecyclerAdapter<Item> createAdapter() {
+        // Keeps a typed reference to the adapter; subclasses supply it through newFeedAdapter.
+        mVideoFeedAdapter = newFeedAdapter();
+        return mVideoFeedAdapter;
+    }
+
+    @Override
+    public void showMomentComments(Item item) {
+        Navigator.navigateToMomentComments(getContext(), item.moment());
+    }
+
+    @Override
+    public void showLikeList(Item item) {
+        // Items without a moment are ignored.
+        if (item.hasMoment()) {
+            Moment moment = item.moment();
+            Navigator.navigateToLikes(getContext(), moment.getId(), moment.getNiceCount(), ReactionType.NICE);
+        }
+    }
+
+    @Override
+    public void showMoreOptions(Item item) {
+        // The selected item travels to onContextItemSelected through the recycler view's tag. It
+        // stays there until the next call.
+        getRecyclerView().setTag(item);
+        getActivity().openContextMenu(getRecyclerView());
+    }
+
+    @Override
+    public void showShareChooser(String url) {
+        Resources resources = getResources();
+        ShareChooser.builder()
+                .context(getContext())
+                .chooserTitle(resources.getString(R.string.share_via))
+                .subject(resources.getString(R.string.app_name))
+                .text(url)
+                .build()
+                .showChooser();
+    }
+
+    @Override
+    public void showShareLoading(boolean visible) {
+        showLoading(visible);
+    }
+
+    protected Item getSelectedItemForContextMenu() {
+        return (Item) getRecyclerView().getTag();
+    }
+
+    abstract protected BaseVideoFeedAdapter newFeedAdapter();
+
+    @Override
+    public void setUserVisibleHint(boolean isVisibleToUser) {
+        super.setUserVisibleHint(isVisibleToUser);
+        // Plays or pauses depending on whether the page is visible to the user.
+        mPlayVideoOnScrollListener.play(isVisibleToUser);
+    }
+}
