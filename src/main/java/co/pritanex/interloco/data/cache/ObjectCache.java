@@ -121,12 +121,12 @@ public class ObjectCache {
     }
 
     public <T> Observable<T> getAsync(String key, Class<T> type) {
-        return Observables.fromCallableFilteringNulls(() -> get(key, (Type) type))
+        return Observables.fromCallableFilteringNulls(() -> this.<T>get(key, (Type) type))
                 .subscribeOn(Schedulers.io());
     }
 
     public <T> Observable<T> getAsync(String key, TypeToken<T> typeToken) {
-        return Observables.fromCallableFilteringNulls(() -> get(key, typeToken.getType()))
+        return Observables.fromCallableFilteringNulls(() -> this.<T>get(key, typeToken.getType()))
                 .subscribeOn(Schedulers.io());
     }
 

@@ -1,5 +1,7 @@
 package co.pritanex.interloco.data.network.api;
 
+import co.pritanex.interloco.R;
+import co.pritanex.interloco.SayWhatApplication;
 import co.pritanex.interloco.data.network.api.interceptors.LogglyInterceptor;
 import co.pritanex.interloco.data.network.api.interceptors.TokenRequestInterceptor;
 import co.pritanex.interloco.data.network.api.interceptors.TrackErrorsInterceptor;
@@ -38,7 +40,7 @@ public class ApiModule {
      */
     @Provides @Singleton
     Endpoint providesEndpoint() {
-        return Endpoints.newFixedEndpoint("https://api.example/3");
+        return Endpoints.newFixedEndpoint(SayWhatApplication.get().getString(R.string.api_base_url));
     }
 
     @Provides @Singleton

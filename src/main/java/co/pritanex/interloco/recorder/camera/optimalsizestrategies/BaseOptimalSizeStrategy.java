@@ -1,6 +1,7 @@
 package co.pritanex.interloco.recorder.camera.optimalsizestrategies;
 
 import co.pritanex.interloco.recorder.camera.CameraUtils;
+import co.pritanex.interloco.recorder.camera.CameraUtils.IOptimalSizeStrategy;
 
 /**
  * Distances are non-negative, and Double.MAX_VALUE is the reject value. A rejection by either this

@@ -19,6 +19,7 @@ import com.squareup.leakcanary.RefWatcher;
  */
 public class BaseSupportFragment extends Fragment {
     private final ScopedBus mBus = new ScopedBus();
+    private String mViewStatName;
 
     @Override
     public void onStop() {
@@ -52,6 +53,13 @@ public class BaseSupportFragment extends Fragment {
         RefWatcher refWatcher = SayWhatApplication.getRefWatcher(getActivity());
         // Watched after destroy so a fragment that is still referenced gets reported.
         refWatcher.watch(this);
+    }
+
+    /**
+     * Names this screen for stats.
+     */
+    public void setViewStatName(String viewStatName) {
+        mViewStatName = viewStatName;
     }
 
     /**

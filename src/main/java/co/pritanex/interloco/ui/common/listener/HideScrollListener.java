@@ -3,7 +3,7 @@ package co.pritanex.interloco.ui.common.listener;
 import android.view.View;
 import android.widget.AbsListView;
 
-import com.jorgecastilloprz.expandablepanel.a.a_2;
+import com.jorgecastilloprz.expandablepanel.anim.HeightAnimation;
 
 /**
  * Shows or hides the given view as the list scrolls. It drives this from the first visible row and
@@ -61,7 +61,7 @@ public class HideScrollListener implements AbsListView.OnScrollListener {
 
         // Stops any running animation so the new one starts from the height set here.
         view.clearAnimation();
-        a_2 heightAnimation = new a_2(view, startHeight, finalHeight);
+        HeightAnimation heightAnimation = new HeightAnimation(view, startHeight, finalHeight);
         heightAnimation.setDuration(300);
         view.startAnimation(heightAnimation);
 

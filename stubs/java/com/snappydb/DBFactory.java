@@ -1,0 +1,25 @@
+// Stand-in for SnappyDB's DBFactory (the real engine is Android-only native code): only the members the app calls.
+package com.snappydb;
+
+import android.content.Context;
+
+import java.io.File;
+
+public class DBFactory {
+
+    private static final String DEFAULT_DBNAME = "snappydb";
+
+    private DBFactory() {
+    }
+
+    /**
+     * Opens (creating if needed) the store kept in the folder {@code <files dir>/<dbName>}.
+     */
+    public static DB open(Context context, String dbName) throws SnappydbException {
+        return new FileDB(new File(context.getFilesDir(), dbName));
+    }
+
+    public static DB open(Context context) throws SnappydbException {
+        return open(context, DEFAULT_DBNAME);
+    }
+}
