@@ -57,6 +57,7 @@ public class SayWhatApplication extends Application {
 
         Parse.initialize(new Parse.Configuration.Builder(this)
                 .applicationId(getString(R.string.parse_application_id))
+                .clientKey(getString(R.string.parse_client_key))
                 .server(getString(R.string.parse_server_url))
                 .build());
         // Before any login there is an anonymous current user, which login and sign-up take over.
