@@ -12,8 +12,8 @@ import co.pritanex.interloco.data.model.AvatarModel;
 import co.pritanex.interloco.data.model.MomentModel;
 import co.pritanex.interloco.ui.widgets.AvatarControl;
 
-import com.d.c.ab;
-import com.d.c.ai;
+import com.squareup.picasso.Picasso;
+import com.squareup.picasso.RequestCreator;
 
 /**
  * View Holder which manages the internal state of the moment card.
@@ -46,9 +46,9 @@ public class MomentCardItemHolder {
         avatar.update(creator.id, creator.avatarUrl);
 
         if (moment.hasThumbnail()) {
-            final ai request = ab.a(context).a(moment.thumbnailUrl);
-            request.b = true;
-            request.a().a(thumbnail, null);
+            final RequestCreator request = Picasso.with(context).load(moment.thumbnailUrl);
+            request.fit();
+            request.centerCrop().into(thumbnail, null);
         }
 
         postedAt.setText(moment.relativePostedAt());

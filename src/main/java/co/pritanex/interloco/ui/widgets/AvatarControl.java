@@ -12,8 +12,8 @@ import co.pritanex.interloco.R;
 import co.pritanex.interloco.data.model.AvatarModel;
 import co.pritanex.interloco.ui.profile.ProfileActivity;
 
-import com.d.c.ab;
-import com.d.c.ai;
+import com.squareup.picasso.Picasso;
+import com.squareup.picasso.RequestCreator;
 
 public class AvatarControl {
     private static final String TAG = AvatarControl.class.getSimpleName();
@@ -57,19 +57,19 @@ public class AvatarControl {
         if (TextUtils.isEmpty(url)) {
             update(R.drawable.avatar_placeholder);
         } else {
-            ai request = ab.a(mView.getContext())
-                    .a(url)
-                    .a(R.drawable.avatar_placeholder)
-                    .a();
-            request.b = true;
-            request.a(mView, null);
+            RequestCreator request = Picasso.with(mView.getContext())
+                    .load(url)
+                    .placeholder(R.drawable.avatar_placeholder)
+                    .centerCrop();
+            request.fit();
+            request.into(mView, null);
         }
     }
 
     private void update(@DrawableRes int id) {
-        ai request = ab.a(mView.getContext()).a(id).a();
-        request.b = true;
-        request.a(mView, null);
+        RequestCreator request = Picasso.with(mView.getContext()).load(id).centerCrop();
+        request.fit();
+        request.into(mView, null);
     }
 
     /**
