@@ -420,6 +420,7 @@ final class Api {
         }
         if (r.is("GET", "user/search")) {
             String name = r.q("name") == null ? "" : r.q("name").toLowerCase();
+            if (name.isEmpty()) return new JsonArray(); // a search for nothing finds nobody
             List<User> list = new ArrayList<>();
             for (User u : s.users.values()) {
                 if (State.anonymous(u)) continue;

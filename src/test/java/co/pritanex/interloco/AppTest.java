@@ -1,5 +1,11 @@
 package co.pritanex.interloco;
 
+import android.app.Activity;
+
+import androidx.test.platform.app.InstrumentationRegistry;
+import androidx.test.runner.lifecycle.ActivityLifecycleMonitorRegistry;
+import androidx.test.runner.lifecycle.Stage;
+
 import com.parse.ParseTestReset;
 
 import java.io.IOException;
@@ -20,6 +26,13 @@ import stubserver.StubServer;
 public abstract class AppTest {
     private static StubServer server;
 
+    static {
+        // Android's runtime sets the platform user agent; the app's TokenRequestInterceptor reads it.
+        if (System.getProperty("http.agent") == null) {
+            System.setProperty("http.agent", "Dalvik/2.1.0 (Linux; U; Android 7.1.2; Robolectric)");
+        }
+    }
+
     /** Starts the backend stand-in once for all tests; its state is shared, so use fresh names. */
     protected static synchronized StubServer server() throws IOException {
         if (server == null) {
@@ -39,6 +52,18 @@ public abstract class AppTest {
             Thread.sleep(20);
         }
         ShadowLooper.idleMainLooper();
+    }
+
+    /**
+     * Runs what a test left queued (ButterKnife re-enables clicks there) and pauses the activities
+     * it left on screen, so they leave the app's process-wide bus.
+     */
+    @After
+    public void pauseActivities() {
+        ShadowLooper.idleMainLooper();
+        for (Activity shown : ActivityLifecycleMonitorRegistry.getInstance().getActivitiesInStage(Stage.RESUMED)) {
+            InstrumentationRegistry.getInstrumentation().callActivityOnPause(shown);
+        }
     }
 
     @After
