@@ -168,7 +168,7 @@ public class SaveVideoJob {
     }
 
     private void cleanupFiles() {
-        RecorderIoUtils.deleteFileInThread(mMomentPostBody.thumbnailUrl());
+        RecorderIoUtils.deleteFileInThread(Uri.parse(mMomentPostBody.thumbnailUrl()).getPath());
     }
 
     private void notifyJobStarted() {
