@@ -293,17 +293,10 @@ final class ParseApi {
         return out;
     }
 
-    /**
-     * The app-update values read by utils/Config: version codes 0, so no update dialog shows.
-     */
+    /** The config (the app-update values read by utils/Config), as seeded or as a test set it. */
     private JsonObject config() {
-        JsonObject params = new JsonObject();
-        params.addProperty("currentVersion", 0);
-        params.addProperty("minVersion", 0);
-        params.addProperty("downloadWhatsNew", "");
-        params.addProperty("downloadApkUrl", s.baseUrl + "/files/Interloco.apk");
         JsonObject out = new JsonObject();
-        out.add("params", params);
+        out.add("params", s.config.deepCopy());
         return out;
     }
 

@@ -171,6 +171,8 @@ final class State {
     final Map<String, Integer> watched = new HashMap<>();
     /** Parse class name → objectId → object, for the classes other than _User. */
     final Map<String, Map<String, JsonObject>> parseObjects = new HashMap<>();
+    /** The Parse config: the app-update values utils/Config reads. */
+    final JsonObject config = new JsonObject();
 
     private final Random random = new Random();
     private long lastTime;
@@ -510,6 +512,10 @@ final class State {
             data = JsonParser.parseReader(new InputStreamReader(in, StandardCharsets.UTF_8)).getAsJsonObject();
         }
         long now = now();
+        for (Map.Entry<String, JsonElement> e : data.getAsJsonObject("config").entrySet()) {
+            if (e.getKey().endsWith("Url")) config.addProperty(e.getKey(), url(e.getValue().getAsString()));
+            else config.add(e.getKey(), e.getValue());
+        }
         for (JsonObject o : objects(data, "hows")) {
             How h = new How();
             h.key = str(o, "key");

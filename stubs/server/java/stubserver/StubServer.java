@@ -136,6 +136,13 @@ public final class StubServer {
         }
     }
 
+    /** Sets one value of the Parse config, as the operator would on the Parse dashboard. */
+    public void setConfig(String key, Number value) {
+        synchronized (state) {
+            state.config.addProperty(key, value);
+        }
+    }
+
     /** Where uploaded files are kept. */
     public Path filesDir() {
         return state.filesDir;

@@ -1,13 +1,18 @@
 package co.pritanex.interloco;
 
+import android.Manifest;
+
 import com.parse.ParseTestReset;
 
 import java.io.IOException;
 import java.util.function.BooleanSupplier;
 
 import org.junit.After;
+import org.junit.Before;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.Shadows;
 import org.robolectric.shadows.ShadowLooper;
 
 import stubserver.StubServer;
@@ -19,6 +24,13 @@ import stubserver.StubServer;
 @RunWith(RobolectricTestRunner.class)
 public abstract class AppTest {
     private static StubServer server;
+
+    static {
+        // Android's runtime sets the platform's user agent, which the app's API client builds on.
+        if (System.getProperty("http.agent") == null) {
+            System.setProperty("http.agent", "Dalvik/2.1.0 (Linux; U; Android 15)");
+        }
+    }
 
     /** Starts the backend stand-in once for all tests; its state is shared, so use fresh names. */
     protected static synchronized StubServer server() throws IOException {
@@ -39,6 +51,13 @@ public abstract class AppTest {
             Thread.sleep(20);
         }
         ShadowLooper.idleMainLooper();
+    }
+
+    /** Android grants the manifest's normal permissions on install; Robolectric grants none. */
+    @Before
+    public void grantInstallPermissions() {
+        Shadows.shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.INTERNET,
+                Manifest.permission.ACCESS_NETWORK_STATE, Manifest.permission.WAKE_LOCK);
     }
 
     @After

@@ -32,6 +32,10 @@ public class LaunchScreen {
         if (System.getProperty("robolectric.usePreinstrumentedJars") == null) {
             System.setProperty("robolectric.usePreinstrumentedJars", "false");
         }
+        // Android's runtime sets the platform's user agent, which the app's API client builds on.
+        if (System.getProperty("http.agent") == null) {
+            System.setProperty("http.agent", "Dalvik/2.1.0 (Linux; U; Android 15)");
+        }
         stubserver.StubServer server = stubserver.StubServer.start(Integer.getInteger("stub.port", 8089));
         Result r = new JUnitCore().run(LaunchScreen.class);
         server.stop();
@@ -44,6 +48,9 @@ public class LaunchScreen {
     @Test
     public void launch() throws Exception {
         android.content.Context ctx = RuntimeEnvironment.getApplication();
+        // Android grants the manifest's normal permissions on install; Robolectric grants none.
+        Shadows.shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(android.Manifest.permission.INTERNET,
+                android.Manifest.permission.ACCESS_NETWORK_STATE, android.Manifest.permission.WAKE_LOCK);
         Intent intent = new Intent(Intent.ACTION_MAIN)
                 .addCategory(Intent.CATEGORY_LAUNCHER)
                 .setPackage(ctx.getPackageName());

@@ -9,6 +9,7 @@ import co.pritanex.interloco.data.network.api.body.ProfileUpdatePostBody;
 import co.pritanex.interloco.data.network.api.model.Profile;
 import co.pritanex.interloco.data.network.api.twitter.MyTwitterApiClient;
 import co.pritanex.interloco.data.store.ProfileStore;
+import co.pritanex.interloco.data.store.UserStore;
 import co.pritanex.interloco.utils.Observables;
 import co.pritanex.interloco.utils.UserUtils;
 
@@ -41,10 +42,12 @@ import timber.log.Timber;
 public class Authenticator {
 
     ProfileStore mProfileStore;
+    UserStore mUserStore;
 
     @Inject
-    public Authenticator(ProfileStore profileStore) {
+    public Authenticator(ProfileStore profileStore, UserStore userStore) {
         mProfileStore = profileStore;
+        mUserStore = userStore;
     }
 
     public Observable<Profile> loginThroughParse(String username, String password) {
@@ -248,8 +251,10 @@ public class Authenticator {
             // Link the current installation to the logged in user
             UserUtils.installationLoggedIn();
             // Errors from this update fail the whole login observable even though the Parse user
-            // was already saved locally.
-            return mProfileStore.update(profileUpdatePostBody);
+            // was already saved locally. Once signed in, the user's nices, bookmarks, faves and
+            // followed collections are loaded.
+            return mProfileStore.update(profileUpdatePostBody)
+                    .doOnNext(profile -> mUserStore.syncCurrentUserData());
         };
     }
 }

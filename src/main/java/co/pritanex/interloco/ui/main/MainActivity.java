@@ -322,6 +322,9 @@ public class MainActivity extends RxActivity {
      */
     private void setupDrawers() {
         mDrawerLayout.setDrawerShadow(R.drawable.drawer_shadow, GravityCompat.START);
+        // The header shows the user's avatar and name, which updateDrawerUser fills in.
+        mNavigationView.addHeaderView(mDrawerHeaderAvatarView);
+        mNavigationView.addHeaderView(mDrawerHeaderUsernameTextView);
 
         mNavigationView.setNavigationItemSelectedListener(menuItem -> {
             navigateToDrawerItem(menuItem.getItemId());
@@ -546,6 +549,9 @@ public class MainActivity extends RxActivity {
             Timber.d("onCreate: should redirect to LoginActivity");
         } else {
             ParseUser.logOut();
+            // The next user must not see this one's nices, bookmarks, faves and followed
+            // collections.
+            mUserStore.clearCurrentUserData();
             UserUtils.installationLoggedOut();
             UserUtils.initAnonUser();
             showSnackbartMessageLong(R.string.logged_out);
