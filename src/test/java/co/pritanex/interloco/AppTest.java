@@ -62,6 +62,9 @@ public abstract class AppTest {
 
     @After
     public void resetParse() {
+        // Ends the frame: what the test's last clicks posted runs (ButterKnife lets the next click
+        // through only then, and keeps that in a static that outlives the test).
+        ShadowLooper.idleMainLooper();
         ParseTestReset.reset();
     }
 }
