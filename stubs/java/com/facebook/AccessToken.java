@@ -2,7 +2,6 @@
 // against the Facebook service): only the members the app and the sign-in stand-ins call.
 package com.facebook;
 
-import java.util.Collection;
 import java.util.Date;
 
 public final class AccessToken {
@@ -11,13 +10,11 @@ public final class AccessToken {
 
     private final String token;
     private final String userId;
-    private final Collection<String> permissions;
     private final Date expires;
 
-    AccessToken(String token, String userId, Collection<String> permissions, Date expires) {
+    AccessToken(String token, String userId, Date expires) {
         this.token = token;
         this.userId = userId;
-        this.permissions = permissions;
         this.expires = expires;
     }
 

@@ -1,14 +1,13 @@
 // Stand-in for the Facebook service behind the Facebook SDK's login dialog and Graph API (neither
 // can be reached here). It answers with the one local identity set in the app's assets file
-// standin-signin.properties (facebook.userId, facebook.name, facebook.firstName,
-// facebook.lastName, facebook.email, facebook.token).
+// standin-signin.properties (facebook.userId, facebook.token, facebook.firstName,
+// facebook.middleName if any, facebook.lastName, facebook.email).
 package com.facebook;
 
 import android.content.Context;
 
 import java.io.IOException;
 import java.io.InputStream;
-import java.util.Collection;
 import java.util.Date;
 import java.util.Properties;
 
@@ -29,17 +28,17 @@ public final class StandInFacebookService {
     }
 
     /**
-     * What the login dialog gives when the user accepts: an access token of the local identity.
+     * What the login dialog gives when the user accepts: an access token of the local identity,
+     * which grants whatever was asked.
      */
-    public static AccessToken logIn(Collection<String> permissions) {
+    public static AccessToken logIn() {
         Properties identity = identity();
         String token = identity.getProperty("facebook.token");
         String userId = identity.getProperty("facebook.userId");
         if (token == null || userId == null) {
             throw new FacebookException("Incomplete facebook identity in assets/" + IDENTITY_FILE);
         }
-        return new AccessToken(token, userId, permissions,
-                new Date(System.currentTimeMillis() + TOKEN_LIFETIME_MILLIS));
+        return new AccessToken(token, userId, new Date(System.currentTimeMillis() + TOKEN_LIFETIME_MILLIS));
     }
 
     /**
@@ -54,7 +53,6 @@ public final class StandInFacebookService {
         JSONObject me = new JSONObject();
         try {
             me.put("id", identity.getProperty("facebook.userId"));
-            me.put("name", identity.getProperty("facebook.name"));
             me.put("first_name", identity.getProperty("facebook.firstName"));
             me.put("middle_name", identity.getProperty("facebook.middleName"));
             me.put("last_name", identity.getProperty("facebook.lastName"));

@@ -32,7 +32,7 @@ public final class ParseFacebookUtils {
                                                                        Collection<String> permissions) {
         AccessToken accessToken;
         try {
-            accessToken = StandInFacebookService.logIn(permissions);
+            accessToken = StandInFacebookService.logIn();
         } catch (RuntimeException e) {
             return Task.forError(e);
         }
