@@ -1,5 +1,6 @@
 package co.pritanex.interloco;
 
+import android.Manifest;
 import android.app.Activity;
 
 import androidx.test.platform.app.InstrumentationRegistry;
@@ -12,8 +13,11 @@ import java.io.IOException;
 import java.util.function.BooleanSupplier;
 
 import org.junit.After;
+import org.junit.Before;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.Shadows;
 import org.robolectric.shadows.ShadowLooper;
 
 import stubserver.StubServer;
@@ -66,8 +70,18 @@ public abstract class AppTest {
         }
     }
 
+    /** Android grants the manifest's normal permissions on install; Robolectric grants none. */
+    @Before
+    public void grantInstallPermissions() {
+        Shadows.shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.INTERNET,
+                Manifest.permission.ACCESS_NETWORK_STATE, Manifest.permission.WAKE_LOCK);
+    }
+
     @After
     public void resetParse() {
+        // Ends the frame: what the test's last clicks posted runs (ButterKnife lets the next click
+        // through only then, and keeps that in a static that outlives the test).
+        ShadowLooper.idleMainLooper();
         ParseTestReset.reset();
     }
 }
