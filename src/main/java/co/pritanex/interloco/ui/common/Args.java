@@ -74,7 +74,7 @@ public class Args {
         }
 
         public String userId() {
-            return (String) (Object) extract(ARG_USER_ID);
+            return extract(ARG_USER_ID, String.class);
         }
 
         public Term term() {
