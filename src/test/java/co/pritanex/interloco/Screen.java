@@ -1,5 +1,6 @@
 package co.pritanex.interloco;
 
+import android.support.v7.widget.RecyclerView;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
@@ -22,6 +23,15 @@ public final class Screen {
             }
         }
         return null;
+    }
+
+    /** The list row (the child of a RecyclerView) that shows the text, or null. */
+    public static View row(View root, String text) {
+        View v = text(root, text);
+        while (v != null && !(v.getParent() instanceof RecyclerView)) {
+            v = v.getParent() instanceof View ? (View) v.getParent() : null;
+        }
+        return v;
     }
 
     public static boolean shows(View root, String text) {

@@ -55,7 +55,7 @@ public class ProfileTest extends AppTest {
         Activity bobFollowing = list(FaveListActivity.getLaunchIntent(profile, bob.getObjectId(), true));
         await(() -> Screen.shows(bobFollowing.getWindow().getDecorView(), ann.getUsername()));
 
-        ((View) Screen.text(bobFollowing.getWindow().getDecorView(), ann.getUsername()).getParent()).performClick();
+        Screen.row(bobFollowing.getWindow().getDecorView(), ann.getUsername()).performClick();
         Intent next = Shadows.shadowOf(bobFollowing).getNextStartedActivity();
         assertEquals(ProfileActivity.class.getName(), next.getComponent().getClassName());
         assertEquals(ann.getObjectId(), next.getStringExtra("USER_ID"));
