@@ -1,0 +1,145 @@
+package co.pritanex.interloco.ui.nomination;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertTrue;
+
+import android.app.Activity;
+import android.content.ComponentName;
+import android.content.Intent;
+import android.content.IntentFilter;
+import android.content.pm.ActivityInfo;
+import android.content.pm.ApplicationInfo;
+import android.content.pm.PackageInfo;
+import android.support.design.widget.TabLayout;
+import android.support.v7.widget.RecyclerView;
+import android.view.View;
+
+import co.pritanex.interloco.Accounts;
+import co.pritanex.interloco.AppTest;
+import co.pritanex.interloco.R;
+import co.pritanex.interloco.Screen;
+import co.pritanex.interloco.data.network.api.response.Item;
+import co.pritanex.interloco.ui.Navigator;
+import co.pritanex.interloco.ui.nomination.composer.NominationComposerActivity;
+import co.pritanex.interloco.ui.profile.ProfileActivity;
+import co.pritanex.interloco.utils.Singletons;
+
+import com.google.gson.JsonObject;
+import com.mypopsy.widget.FloatingSearchView;
+import com.parse.ParseUser;
+
+import java.util.concurrent.TimeUnit;
+
+import org.junit.Test;
+import org.robolectric.Robolectric;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.Shadows;
+import org.robolectric.shadows.ShadowLooper;
+import org.robolectric.shadows.ShadowPackageManager;
+
+import stubserver.StubServer;
+
+public class NominationTest extends AppTest {
+
+    /** The composer for the term hygge, as a term's nominate action opens it. */
+    private static Activity composerForHygge() {
+        Item hygge = Singletons.getGson().fromJson("{\"term\":{\"id\":\"t-hygge\",\"title\":\"hygge\"}}", Item.class);
+        Navigator.navigateToNominateComposer(RuntimeEnvironment.getApplication(), hygge);
+        Intent intent = Shadows.shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
+        return Robolectric.buildActivity(NominationComposerActivity.class, intent).setup().get();
+    }
+
+    private static boolean nominatedBy(StubServer server, ParseUser to, ParseUser by, String term) {
+        for (JsonObject i : server.interactions(to.getObjectId())) {
+            if (i.get("type").getAsString().equals("nominated") && i.get("text").getAsString().equals(
+                    by.getUsername() + " nominated you to define " + term)) {
+                return true;
+            }
+        }
+        return false;
+    }
+
+    @Test
+    public void nominatingTwoFollowedUsersCreatesANominationForEach() throws Exception {
+        StubServer server = server();
+        ParseUser ann = Accounts.signUp("ann");
+        ParseUser bob = Accounts.signUp("bob");
+        ParseUser cy = Accounts.signUp("cy");
+        Accounts.post("/user/fave/" + ann.getObjectId(), "{}");
+        Accounts.post("/user/fave/" + bob.getObjectId(), "{}");
+
+        Activity composer = composerForHygge();
+        View root = composer.getWindow().getDecorView();
+        await(() -> Screen.shows(root, ann.getUsername()) && Screen.shows(root, bob.getUsername()));
+        ((View) Screen.text(root, ann.getUsername()).getParent()).performClick();
+        ((View) Screen.text(root, bob.getUsername()).getParent()).performClick();
+        root.findViewById(R.id.nominate).performClick();
+
+        await(() -> nominatedBy(server, ann, cy, "hygge") && nominatedBy(server, bob, cy, "hygge"));
+        ShadowLooper.idleMainLooper(1300, TimeUnit.MILLISECONDS);
+        assertTrue(composer.isFinishing());
+    }
+
+    @Test
+    public void nothingIsSentWithNobodyChosenAndAChosenAppGetsTheShareUrl() throws Exception {
+        server();
+        Accounts.signUp("di");
+        PackageInfo chat = new PackageInfo();
+        chat.packageName = "com.example.chat";
+        chat.applicationInfo = new ApplicationInfo();
+        chat.applicationInfo.packageName = chat.packageName;
+        chat.applicationInfo.nonLocalizedLabel = "Chat Messenger";
+        ShadowPackageManager pm = Shadows.shadowOf(RuntimeEnvironment.getApplication().getPackageManager());
+        pm.installPackage(chat);
+        ActivityInfo share = pm.addActivityIfNotPresent(new ComponentName(chat.packageName, "com.example.chat.Share"));
+        IntentFilter send = new IntentFilter(Intent.ACTION_SEND);
+        send.addCategory(Intent.CATEGORY_DEFAULT);
+        send.addDataType("text/plain");
+        pm.addIntentFilterForActivity(new ComponentName(chat.packageName, share.name), send);
+
+        Activity composer = composerForHygge();
+        View root = composer.getWindow().getDecorView();
+        root.findViewById(R.id.nominate).performClick();
+        ShadowLooper.idleMainLooper(1300, TimeUnit.MILLISECONDS);
+        assertTrue(Screen.shows(root, composer.getString(R.string.need_to_select_a_user)));
+        assertFalse(composer.isFinishing());
+
+        ((TabLayout) root.findViewById(R.id.tabs)).getTabAt(1).select();
+        await(() -> Screen.shows(root, "Chat Messenger"));
+        Screen.row(root, "Chat Messenger").performClick();
+        root.findViewById(R.id.nominate).performClick();
+        await(() -> composer.isFinishing() || Shadows.shadowOf(composer).peekNextStartedActivity() != null);
+        Intent sent = Shadows.shadowOf(composer).getNextStartedActivity();
+        assertEquals(Intent.ACTION_SEND, sent.getAction());
+        assertEquals(share.name, sent.getComponent().getClassName());
+        assertTrue(sent.getStringExtra(Intent.EXTRA_TEXT).startsWith("http://sharelink.example/t/t-hygge?s="));
+    }
+
+    @Test
+    public void aPersonNominatedFromTheirProfileGetsTheTermFoundOrAddedForThem() throws Exception {
+        StubServer server = server();
+        ParseUser ann = Accounts.signUp("ann");
+        ParseUser bob = Accounts.signUp("bob");
+        Activity profile = Robolectric.buildActivity(ProfileActivity.class,
+                ProfileActivity.getLaunchIntent(RuntimeEnvironment.getApplication(), ann.getObjectId())).setup().get();
+        await(() -> Screen.shows(profile.getWindow().getDecorView(), ann.getUsername()));
+        profile.findViewById(R.id.nominateOrInviteFriends).performClick();
+        Intent intent = Shadows.shadowOf(profile).getNextStartedActivity();
+
+        Activity composer = Robolectric.buildActivity(NominationComposerActivity.class, intent).setup().get();
+        View root = composer.getWindow().getDecorView();
+        RecyclerView terms = (RecyclerView) root.findViewById(R.id.query_list_view);
+        await(() -> terms.getChildCount() > 1); // the terms suggested for ann
+        String word = "cosiness" + System.nanoTime();
+        ((FloatingSearchView) root.findViewById(R.id.searchView)).setText(word);
+        await(() -> Screen.shows(terms, word));
+        Screen.row(terms, word).performClick(); // adds the term
+        await(() -> Screen.row(terms, word).findViewById(R.id.nominationIcon).getVisibility() == View.VISIBLE);
+        Screen.row(terms, word).performClick(); // nominates ann for it
+
+        await(() -> nominatedBy(server, ann, bob, word));
+        ShadowLooper.idleMainLooper(1300, TimeUnit.MILLISECONDS);
+        assertTrue(composer.isFinishing());
+    }
+}
