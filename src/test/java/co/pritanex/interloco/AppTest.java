@@ -1,5 +1,11 @@
 package co.pritanex.interloco;
 
+import android.app.Activity;
+
+import androidx.test.platform.app.InstrumentationRegistry;
+import androidx.test.runner.lifecycle.ActivityLifecycleMonitorRegistry;
+import androidx.test.runner.lifecycle.Stage;
+
 import com.parse.ParseTestReset;
 
 import java.io.IOException;
@@ -46,6 +52,18 @@ public abstract class AppTest {
             Thread.sleep(20);
         }
         ShadowLooper.idleMainLooper();
+    }
+
+    /**
+     * Runs what a test left queued (ButterKnife re-enables clicks there) and pauses the activities
+     * it left on screen, so they leave the app's process-wide bus.
+     */
+    @After
+    public void pauseActivities() {
+        ShadowLooper.idleMainLooper();
+        for (Activity shown : ActivityLifecycleMonitorRegistry.getInstance().getActivitiesInStage(Stage.RESUMED)) {
+            InstrumentationRegistry.getInstrumentation().callActivityOnPause(shown);
+        }
     }
 
     @After
