@@ -13,22 +13,11 @@ import java.net.URL;
 import java.nio.charset.StandardCharsets;
 
 /**
- * Test fixture: plain Parse accounts on the backend stand-in, each with a fresh name, and plain
- * REST calls made as the current user (for what another account does).
+ * Test fixture for two accounts (made with Screens.signUp): switching between them, and plain REST
+ * calls made as the current user (for what the other account does).
  */
 public final class Accounts {
-    private static int count;
-
     private Accounts() {}
-
-    /** Signs up a new user, who becomes the current user; the password is "secret". */
-    public static ParseUser signUp(String prefix) throws ParseException {
-        ParseUser user = new ParseUser();
-        user.setUsername(prefix + System.nanoTime() + (count++));
-        user.setPassword("secret");
-        user.signUp();
-        return user;
-    }
 
     /** POSTs a JSON body to the stand-in's REST API (/3) as the current user; the answer's JSON. */
     public static JsonElement post(String path, String json) throws IOException {
@@ -48,6 +37,6 @@ public final class Accounts {
 
     /** Makes an account the current user again. */
     public static ParseUser logIn(ParseUser user) throws ParseException {
-        return ParseUser.logIn(user.getUsername(), "secret");
+        return ParseUser.logIn(user.getUsername(), "secret123"); // the password Screens.signUp sets
     }
 }

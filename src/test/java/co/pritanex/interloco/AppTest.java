@@ -68,8 +68,6 @@ public abstract class AppTest {
 
     @After
     public void resetParse() {
-        // Runs what a test left queued, e.g. ButterKnife's re-enabling of clicks (a static flag).
-        ShadowLooper.idleMainLooper();
         ParseTestReset.reset();
     }
 }

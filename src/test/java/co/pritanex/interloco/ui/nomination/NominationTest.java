@@ -18,7 +18,7 @@ import android.view.View;
 import co.pritanex.interloco.Accounts;
 import co.pritanex.interloco.AppTest;
 import co.pritanex.interloco.R;
-import co.pritanex.interloco.Screen;
+import co.pritanex.interloco.Screens;
 import co.pritanex.interloco.data.network.api.response.Item;
 import co.pritanex.interloco.ui.Navigator;
 import co.pritanex.interloco.ui.nomination.composer.NominationComposerActivity;
@@ -63,17 +63,17 @@ public class NominationTest extends AppTest {
     @Test
     public void nominatingTwoFollowedUsersCreatesANominationForEach() throws Exception {
         StubServer server = server();
-        ParseUser ann = Accounts.signUp("ann");
-        ParseUser bob = Accounts.signUp("bob");
-        ParseUser cy = Accounts.signUp("cy");
+        ParseUser ann = Screens.signUp("ann");
+        ParseUser bob = Screens.signUp("bob");
+        ParseUser cy = Screens.signUp("cy");
         Accounts.post("/user/fave/" + ann.getObjectId(), "{}");
         Accounts.post("/user/fave/" + bob.getObjectId(), "{}");
 
         Activity composer = composerForHygge();
         View root = composer.getWindow().getDecorView();
-        await(() -> Screen.shows(root, ann.getUsername()) && Screen.shows(root, bob.getUsername()));
-        ((View) Screen.text(root, ann.getUsername()).getParent()).performClick();
-        ((View) Screen.text(root, bob.getUsername()).getParent()).performClick();
+        await(() -> Screens.text(root, ann.getUsername()) != null && Screens.text(root, bob.getUsername()) != null);
+        ((View) Screens.text(root, ann.getUsername()).getParent()).performClick();
+        ((View) Screens.text(root, bob.getUsername()).getParent()).performClick();
         root.findViewById(R.id.nominate).performClick();
 
         await(() -> nominatedBy(server, ann, cy, "hygge") && nominatedBy(server, bob, cy, "hygge"));
@@ -84,7 +84,7 @@ public class NominationTest extends AppTest {
     @Test
     public void nothingIsSentWithNobodyChosenAndAChosenAppGetsTheShareUrl() throws Exception {
         server();
-        Accounts.signUp("di");
+        Screens.signUp("di");
         PackageInfo chat = new PackageInfo();
         chat.packageName = "com.example.chat";
         chat.applicationInfo = new ApplicationInfo();
@@ -102,12 +102,12 @@ public class NominationTest extends AppTest {
         View root = composer.getWindow().getDecorView();
         root.findViewById(R.id.nominate).performClick();
         ShadowLooper.idleMainLooper(1300, TimeUnit.MILLISECONDS);
-        assertTrue(Screen.shows(root, composer.getString(R.string.need_to_select_a_user)));
+        assertTrue(Screens.text(root, composer.getString(R.string.need_to_select_a_user)) != null);
         assertFalse(composer.isFinishing());
 
         ((TabLayout) root.findViewById(R.id.tabs)).getTabAt(1).select();
-        await(() -> Screen.shows(root, "Chat Messenger"));
-        Screen.row(root, "Chat Messenger").performClick();
+        await(() -> Screens.text(root, "Chat Messenger") != null);
+        Screens.row(root, "Chat Messenger").performClick();
         root.findViewById(R.id.nominate).performClick();
         await(() -> composer.isFinishing() || Shadows.shadowOf(composer).peekNextStartedActivity() != null);
         Intent sent = Shadows.shadowOf(composer).getNextStartedActivity();
@@ -119,11 +119,11 @@ public class NominationTest extends AppTest {
     @Test
     public void aPersonNominatedFromTheirProfileGetsTheTermFoundOrAddedForThem() throws Exception {
         StubServer server = server();
-        ParseUser ann = Accounts.signUp("ann");
-        ParseUser bob = Accounts.signUp("bob");
+        ParseUser ann = Screens.signUp("ann");
+        ParseUser bob = Screens.signUp("bob");
         Activity profile = Robolectric.buildActivity(ProfileActivity.class,
                 ProfileActivity.getLaunchIntent(RuntimeEnvironment.getApplication(), ann.getObjectId())).setup().get();
-        await(() -> Screen.shows(profile.getWindow().getDecorView(), ann.getUsername()));
+        await(() -> Screens.text(profile.getWindow().getDecorView(), ann.getUsername()) != null);
         profile.findViewById(R.id.nominateOrInviteFriends).performClick();
         Intent intent = Shadows.shadowOf(profile).getNextStartedActivity();
 
@@ -133,10 +133,10 @@ public class NominationTest extends AppTest {
         await(() -> terms.getChildCount() > 1); // the terms suggested for ann
         String word = "cosiness" + System.nanoTime();
         ((FloatingSearchView) root.findViewById(R.id.searchView)).setText(word);
-        await(() -> Screen.shows(terms, word));
-        Screen.row(terms, word).performClick(); // adds the term
-        await(() -> Screen.row(terms, word).findViewById(R.id.nominationIcon).getVisibility() == View.VISIBLE);
-        Screen.row(terms, word).performClick(); // nominates ann for it
+        await(() -> Screens.text(terms, word) != null);
+        Screens.row(terms, word).performClick(); // adds the term
+        await(() -> Screens.row(terms, word).findViewById(R.id.nominationIcon).getVisibility() == View.VISIBLE);
+        Screens.row(terms, word).performClick(); // nominates ann for it
 
         await(() -> nominatedBy(server, ann, bob, word));
         ShadowLooper.idleMainLooper(1300, TimeUnit.MILLISECONDS);

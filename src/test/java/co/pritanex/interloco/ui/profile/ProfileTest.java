@@ -16,7 +16,7 @@ import android.widget.TextView;
 import co.pritanex.interloco.Accounts;
 import co.pritanex.interloco.AppTest;
 import co.pritanex.interloco.R;
-import co.pritanex.interloco.Screen;
+import co.pritanex.interloco.Screens;
 import co.pritanex.interloco.ui.fave.list.FaveListActivity;
 import co.pritanex.interloco.ui.main.MainActivity;
 
@@ -39,8 +39,8 @@ public class ProfileTest extends AppTest {
     @Test
     public void followingAUserRaisesTheirFollowersAndListsThemBothWays() throws Exception {
         StubServer server = server();
-        ParseUser ann = Accounts.signUp("ann");
-        ParseUser bob = Accounts.signUp("bob");
+        ParseUser ann = Screens.signUp("ann");
+        ParseUser bob = Screens.signUp("bob");
 
         Activity profile = Robolectric.buildActivity(ProfileActivity.class,
                 ProfileActivity.getLaunchIntent(RuntimeEnvironment.getApplication(), ann.getObjectId())).setup().get();
@@ -51,11 +51,11 @@ public class ProfileTest extends AppTest {
         await(() -> !server.interactions(ann.getObjectId()).isEmpty());
 
         View annFollowers = list(FaveListActivity.getLaunchIntent(profile, ann.getObjectId(), false)).getWindow().getDecorView();
-        await(() -> Screen.shows(annFollowers, bob.getUsername()));
+        await(() -> Screens.text(annFollowers, bob.getUsername()) != null);
         Activity bobFollowing = list(FaveListActivity.getLaunchIntent(profile, bob.getObjectId(), true));
-        await(() -> Screen.shows(bobFollowing.getWindow().getDecorView(), ann.getUsername()));
+        await(() -> Screens.text(bobFollowing.getWindow().getDecorView(), ann.getUsername()) != null);
 
-        Screen.row(bobFollowing.getWindow().getDecorView(), ann.getUsername()).performClick();
+        Screens.row(bobFollowing.getWindow().getDecorView(), ann.getUsername()).performClick();
         Intent next = Shadows.shadowOf(bobFollowing).getNextStartedActivity();
         assertEquals(ProfileActivity.class.getName(), next.getComponent().getClassName());
         assertEquals(ann.getObjectId(), next.getStringExtra("USER_ID"));
@@ -64,14 +64,14 @@ public class ProfileTest extends AppTest {
     @Test
     public void aSavedHeadlineIsOnTheProfileAndThePickedAvatarIsUploadedAsItsImage() throws Exception {
         StubServer server = server();
-        Accounts.signUp("cy");
+        Screens.signUp("cy");
         ActivityController<MainActivity> main = Robolectric.buildActivity(MainActivity.class).setup();
         MainActivity home = main.get();
         TabLayout tabs = (TabLayout) home.findViewById(R.id.tabs);
         tabs.getTabAt(4).select();
         ShadowLooper.idleMainLooper();
         Fragment profile = home.getSupportFragmentManager().findFragmentByTag("5");
-        await(() -> Screen.shows(profile.getView(), ParseUser.getCurrentUser().getUsername()));
+        await(() -> Screens.text(profile.getView(), ParseUser.getCurrentUser().getUsername()) != null);
 
         Activity edit = openEdit(home);
         EditText headline = edit.findViewById(R.id.edit);
