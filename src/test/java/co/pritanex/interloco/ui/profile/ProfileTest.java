@@ -13,7 +13,6 @@ import android.view.View;
 import android.widget.EditText;
 import android.widget.TextView;
 
-import co.pritanex.interloco.Accounts;
 import co.pritanex.interloco.AppTest;
 import co.pritanex.interloco.R;
 import co.pritanex.interloco.Screens;
