@@ -255,7 +255,10 @@ final class Api {
             Moment m = moment(r.arg(0));
             String type = r.arg(1);
             List<Map.Entry<String, State.Reaction>> list = new ArrayList<>();
-            for (Map.Entry<String, State.Reaction> e : m.reactions.entrySet()) if (e.getValue().type.equals(type)) list.add(e);
+            // anonymous users are not listed: the app shows them as one "N Anonymous user" line
+            for (Map.Entry<String, State.Reaction> e : m.reactions.entrySet()) {
+                if (e.getValue().type.equals(type) && !State.anonymous(s.users.get(e.getKey()))) list.add(e);
+            }
             list.sort(Comparator.comparingLong((Map.Entry<String, State.Reaction> e) -> e.getValue().at).reversed());
             JsonArray out = new JsonArray();
             for (Map.Entry<String, State.Reaction> e : page(r, list)) out.add(avatar(s.users.get(e.getKey())));

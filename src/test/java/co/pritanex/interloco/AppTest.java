@@ -20,6 +20,13 @@ import stubserver.StubServer;
 public abstract class AppTest {
     private static StubServer server;
 
+    static {
+        // Android's runtime sets the platform user agent; the app's TokenRequestInterceptor reads it.
+        if (System.getProperty("http.agent") == null) {
+            System.setProperty("http.agent", "Dalvik/2.1.0 (Linux; U; Android 7.1.2; Robolectric)");
+        }
+    }
+
     /** Starts the backend stand-in once for all tests; its state is shared, so use fresh names. */
     protected static synchronized StubServer server() throws IOException {
         if (server == null) {

@@ -32,6 +32,9 @@ public class LaunchScreen {
         if (System.getProperty("robolectric.usePreinstrumentedJars") == null) {
             System.setProperty("robolectric.usePreinstrumentedJars", "false");
         }
+        if (System.getProperty("http.agent") == null) { // set by Android's runtime; the app reads it
+            System.setProperty("http.agent", "Dalvik/2.1.0 (Linux; U; Android 7.1.2; Robolectric)");
+        }
         stubserver.StubServer server = stubserver.StubServer.start(Integer.getInteger("stub.port", 8089));
         Result r = new JUnitCore().run(LaunchScreen.class);
         server.stop();

@@ -1,6 +1,8 @@
 package co.pritanex.interloco.ui.feed;
 
+import co.pritanex.interloco.data.network.api.body.MomentReactionPostBody;
 import co.pritanex.interloco.data.network.api.body.ShareCreationPostBody;
+import co.pritanex.interloco.data.network.api.model.ReactionType;
 import co.pritanex.interloco.data.network.api.model.Share;
 import co.pritanex.interloco.data.network.api.response.Item;
 import co.pritanex.interloco.data.store.MomentStore;
@@ -94,6 +96,11 @@ public abstract class BaseFeedPresenter<V extends FeedMvpView> extends
     }
 
     public void onFlag(Item item) {
+        if (item.hasMoment()) {
+            executeInBackground(mMomentStore.react(item.moment().getId(),
+                    new MomentReactionPostBody(ReactionType.FLAG)));
+            mTracker.track("TermFlag", getStatProperties(item).put("Undo", false));
+        }
     }
 
     @Override public void onLoop(Item item, PositionInfo positionInfo) {

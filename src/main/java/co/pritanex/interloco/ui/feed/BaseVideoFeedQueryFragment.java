@@ -16,6 +16,11 @@ import co.pritanex.interloco.ui.Navigator;
 import co.pritanex.interloco.ui.common.adapter.recycler.BaseRecyclerAdapter;
 import co.pritanex.interloco.ui.common.listener.video.PlayVideoOnScrollListener;
 import co.pritanex.interloco.ui.common.share.ShareChooser;
+import co.pritanex.interloco.ui.moment.comment.CommentDeletedEvent;
+import co.pritanex.interloco.ui.moment.comment.CommentPostedEvent;
+import co.pritanex.interloco.utils.Singletons;
+
+import com.squareup.otto.Subscribe;
 
 import java.util.List;
 
@@ -29,6 +34,21 @@ public abstract class BaseVideoFeedQueryFragment<V extends FeedMvpView, P extend
      */
     private PlayVideoOnScrollListener mPlayVideoOnScrollListener =
             new PlayVideoOnScrollListener(this);
+    /**
+     * The moment whose comments were opened last. The comment screen posts its events while this
+     * fragment is paused, so the listener is on the app bus itself, from view creation to view
+     * destruction.
+     */
+    private String mCommentsMomentId;
+    private final Object mCommentCountListener = new Object() {
+        @Subscribe public void onCommentPosted(CommentPostedEvent event) {
+            changeCommentCount(1);
+        }
+
+        @Subscribe public void onCommentDeleted(CommentDeletedEvent event) {
+            changeCommentCount(-1);
+        }
+    };
 
     @Override
     public void onViewCreated(View view, Bundle savedInstanceState) {
@@ -41,6 +61,26 @@ public abstract class BaseVideoFeedQueryFragment<V extends FeedMvpView, P extend
         // binding again.
         recyclerView.setItemViewCacheSize(5);
         recyclerView.addOnScrollListener(mPlayVideoOnScrollListener);
+        Singletons.getBus().register(mCommentCountListener);
+    }
+
+    @Override
+    public void onDestroyView() {
+        Singletons.getBus().unregister(mCommentCountListener);
+        super.onDestroyView();
+    }
+
+    private void changeCommentCount(int by) {
+        List<Item> items = mVideoFeedAdapter.getItems();
+        for (int i = 0; i < items.size(); i++) {
+            Item item = items.get(i);
+            if (item.hasMoment() && item.moment().getId().equals(mCommentsMomentId)) {
+                Moment moment = item.moment();
+                moment = moment.toBuilder().commentCount(moment.getCommentCount() + by).build();
+                items.set(i, item.toBuilder().moment(moment).build());
+                mVideoFeedAdapter.notifyItemChanged(i);
+            }
+        }
     }
 
     @Override
@@ -83,6 +123,7 @@ public abstract class BaseVideoFeedQueryFragment<V extends FeedMvpView, P extend
 
     @Override
     public void showMomentComments(Item item) {
+        mCommentsMomentId = item.moment().getId();
         Navigator.navigateToMomentComments(getContext(), item.moment());
     }
 

@@ -1,0 +1,173 @@
+package co.pritanex.interloco.ui.feed.home;
+
+import static co.pritanex.interloco.ui.feed.Cards.card;
+import static co.pritanex.interloco.ui.feed.Cards.closeAll;
+import static co.pritanex.interloco.ui.feed.Cards.home;
+import static co.pritanex.interloco.ui.feed.Cards.post;
+import static co.pritanex.interloco.ui.feed.Cards.signUp;
+import static co.pritanex.interloco.ui.feed.Cards.startMain;
+import static co.pritanex.interloco.ui.feed.Cards.text;
+import static co.pritanex.interloco.ui.feed.Cards.videoUrl;
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNotEquals;
+import static org.junit.Assert.assertTrue;
+
+import android.app.AlertDialog;
+import android.support.v7.widget.RecyclerView;
+import android.view.View;
+import android.widget.Checkable;
+import android.widget.ListView;
+import android.widget.TextView;
+
+import co.pritanex.interloco.AppTest;
+import co.pritanex.interloco.R;
+import co.pritanex.interloco.data.network.api.model.Moment;
+import co.pritanex.interloco.ui.main.MainActivity;
+
+import com.google.gson.JsonArray;
+import com.google.gson.JsonElement;
+import com.google.gson.JsonObject;
+import com.google.gson.JsonParser;
+
+import java.io.InputStreamReader;
+import java.net.URL;
+import java.util.ArrayList;
+import java.util.List;
+import java.util.concurrent.TimeUnit;
+
+import org.junit.After;
+import org.junit.Test;
+import org.robolectric.annotation.Config;
+import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowLooper;
+import org.robolectric.shadows.ShadowMediaPlayer;
+import org.robolectric.shadows.util.DataSource;
+
+import stubserver.StubServer;
+
+/** A screen tall enough to lay out a whole page of cards. */
+@Config(qualifiers = "w360dp-h6000dp")
+public class HomeFeedTest extends AppTest {
+
+    @After
+    public void closeActivities() {
+        closeAll();
+    }
+
+    @Test
+    public void bestHotAndNewEachShowTheServersOrderAndTheChoiceIsKeptForTheNextStart() throws Exception {
+        server();
+        signUp("reader");
+        MainActivity main = startMain();
+        RecyclerView list = home(main).getRecyclerView();
+        await(() -> list.getChildCount() > 2);
+
+        List<String> best = shows(list, "featured");
+        List<String> hot = null;
+        for (int tab : new int[]{R.id.filter_hot, R.id.filter_new}) {
+            ShadowLooper.idleMainLooper();
+            list.getChildAt(0).findViewById(tab).performClick();
+            if (hot == null) hot = shows(list, "hottest");
+        }
+        List<String> latest = shows(list, "latest");
+        assertNotEquals(best, hot);
+        assertNotEquals(hot, latest);
+
+        closeAll();
+        RecyclerView again = home(startMain()).getRecyclerView();
+        await(() -> again.getChildCount() > 2);
+        assertTrue(again.getChildAt(0).findViewById(R.id.filter_new).isSelected());
+        shows(again, "latest");
+    }
+
+    @Test
+    public void aNiceVoteChangesTheCountOnTheCardAndOnTheServerAndASecondPressUndoesIt() throws Exception {
+        StubServer server = server();
+        signUp("poster");
+        Moment moment = post("vote " + System.nanoTime());
+        signUp("voter");
+        View card = newestCard(moment);
+        View nice = card.findViewById(R.id.like);
+        assertEquals("0 likes", text(card, R.id.like_count));
+
+        nice.performClick();
+        assertEquals("1 likes", text(card, R.id.like_count));
+        assertTrue(((Checkable) nice).isChecked());
+        await(() -> server.moment(moment.getId()).get("niceCount").getAsInt() == 1);
+
+        ShadowLooper.idleMainLooper();
+        nice.performClick();
+        assertEquals("0 likes", text(card, R.id.like_count));
+        assertFalse(((Checkable) nice).isChecked());
+        await(() -> server.moment(moment.getId()).get("niceCount").getAsInt() == 0);
+    }
+
+    @Test
+    public void theFlagMenuItemOfACardReachesTheServer() throws Exception {
+        StubServer server = server();
+        signUp("poster");
+        Moment moment = post("flag me " + System.nanoTime());
+        signUp("flagger");
+        newestCard(moment).findViewById(R.id.more).performClick();
+        ShadowLooper.idleMainLooper();
+
+        ListView menu = ((AlertDialog) ShadowDialog.getLatestDialog()).getListView();
+        assertEquals(menu.getContext().getString(R.string.flag), menu.getAdapter().getItem(0).toString());
+        menu.performItemClick(menu.getChildAt(0), 0, 0);
+        await(() -> server.flagCount(moment.getId()) == 1);
+    }
+
+    @Test
+    public void theVisibleCardPlaysItsVideoCountsItsLoopsAndReportsTheWatches() throws Exception {
+        StubServer server = server();
+        signUp("poster");
+        String caption = "loop " + System.nanoTime();
+        ShadowMediaPlayer.addMediaInfo(DataSource.toDataSource(videoUrl(caption)),
+                new ShadowMediaPlayer.MediaInfo(1000, 0));
+        Moment moment = post(caption);
+        signUp("watcher");
+        View card = newestCard(moment);
+
+        for (int loop = 1; loop <= 3; loop++) {
+            ShadowLooper.idleMainLooper(1, TimeUnit.SECONDS);
+        }
+        assertEquals("3 loops", text(card, R.id.view_count));
+        // Reports go out after 1, then 2 more loops.
+        await(() -> server.moment(moment.getId()).get("viewCount").getAsInt() == 3);
+    }
+
+    /** Opens the home tab on New, where the moment just posted is the first card. */
+    private View newestCard(Moment moment) throws Exception {
+        RecyclerView list = home(startMain()).getRecyclerView();
+        await(() -> list.getChildCount() > 2);
+        list.getChildAt(0).findViewById(R.id.filter_new).performClick();
+        await(() -> card(list, moment.getTranscription()) == list.getChildAt(1));
+        return list.getChildAt(1);
+    }
+
+    /** Waits until the cards on screen are the first of the server's feed, and returns them. */
+    private List<String> shows(RecyclerView list, String feed) throws Exception {
+        List<String> server = new ArrayList<>();
+        JsonArray items;
+        try (InputStreamReader in = new InputStreamReader(
+                new URL("http://127.0.0.1:8089/3/feed3/" + feed + "?contentLang=en&skip=0&limit=25").openStream())) {
+            items = JsonParser.parseReader(in).getAsJsonArray();
+        }
+        for (JsonElement e : items) {
+            JsonObject item = e.getAsJsonObject();
+            server.add(item.getAsJsonObject("term").get("title").getAsString() + " by "
+                    + item.getAsJsonObject("moment").getAsJsonObject("creator").get("username").getAsString());
+        }
+        List<String> shown = new ArrayList<>();
+        await(() -> {
+            shown.clear();
+            for (int i = 0; i < list.getChildCount(); i++) {
+                TextView title = (TextView) list.getChildAt(i).findViewById(R.id.title);
+                if (title != null) shown.add(title.getText() + " by " + text(list.getChildAt(i), R.id.username));
+            }
+            return shown.size() >= 2 && shown.equals(server.subList(0, Math.min(server.size(), shown.size())));
+        });
+        return shown;
+    }
+}
