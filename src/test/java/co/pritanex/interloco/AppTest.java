@@ -50,6 +50,9 @@ public abstract class AppTest {
 
     @After
     public void resetParse() {
+        // Runs what a test left posted, such as ButterKnife's static re-enabling of clicks, which
+        // the next test would otherwise miss.
+        ShadowLooper.idleMainLooper();
         ParseTestReset.reset();
     }
 }

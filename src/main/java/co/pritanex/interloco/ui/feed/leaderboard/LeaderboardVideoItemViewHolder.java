@@ -75,7 +75,9 @@ public class LeaderboardVideoItemViewHolder extends BaseVideoFeedItemViewHolder 
                 // false.
                 if (votedMap.get(moment.getId()) != niceNotWhat) {
                     int inc = niceNotWhat ? 1 : -1;
-                    moment.incrementNice(inc);
+                    // Moment is immutable: the changed copy is kept in the item, as the loop count is.
+                    moment = moment.toBuilder().niceCount(moment.getNiceCount() + inc).build();
+                    setItem(getItem().toBuilder().moment(moment).build());
                     setUpVotedCount(moment.getNiceCount());
                     votedMap.put(moment.getId(), niceNotWhat);
                 }
@@ -95,7 +97,9 @@ public class LeaderboardVideoItemViewHolder extends BaseVideoFeedItemViewHolder 
 
                 if (votedMap.get(moment.getId()) != whatNotNice) {
                     int inc = whatNotNice ? 1 : -1;
-                    moment.incrementWhat(inc);
+                    // Moment is immutable: the changed copy is kept in the item, as the loop count is.
+                    moment = moment.toBuilder().whatCount(moment.getWhatCount() + inc).build();
+                    setItem(getItem().toBuilder().moment(moment).build());
                     setDownVotedCount(moment.getWhatCount());
                     votedMap.put(moment.getId(), whatNotNice);
                 }

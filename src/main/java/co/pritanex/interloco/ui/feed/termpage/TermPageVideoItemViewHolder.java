@@ -66,7 +66,7 @@ public class TermPageVideoItemViewHolder extends BaseVideoFeedItemViewHolder imp
 
             @Override
             public void onVote(final boolean liked) {
-                final Moment m = getItem().moment();
+                Moment m = getItem().moment();
                 // A moment with no entry counts as not yet voted. So a first "unvote" with no
                 // prior vote changes nothing.
                 if (!votedMap.containsKey(m.getId())) {
@@ -76,7 +76,9 @@ public class TermPageVideoItemViewHolder extends BaseVideoFeedItemViewHolder imp
                 // second like leaves 6, and unlike gives 5.
                 if (votedMap.get(m.getId()) != liked) {
                     final int delta = (liked) ? 1 : -1;
-                    m.incrementNice(delta);
+                    // Moment is immutable: the changed copy is kept in the item, as the loop count is.
+                    m = m.toBuilder().niceCount(m.getNiceCount() + delta).build();
+                    setItem(getItem().toBuilder().moment(m).build());
                     setUpVotedCount(m.getNiceCount());
                     votedMap.put(m.getId(), liked);
                 }
@@ -90,13 +92,15 @@ public class TermPageVideoItemViewHolder extends BaseVideoFeedItemViewHolder imp
 
             @Override
             public void onVote(final boolean liked) {
-                final Moment m = getItem().moment();
+                Moment m = getItem().moment();
                 if (!votedMap.containsKey(m.getId())) {
                     votedMap.put(m.getId(), false);
                 }
                 if (votedMap.get(m.getId()) != liked) {
                     final int delta = (liked) ? 1 : -1;
-                    m.incrementWhat(delta);
+                    // Moment is immutable: the changed copy is kept in the item, as the loop count is.
+                    m = m.toBuilder().whatCount(m.getWhatCount() + delta).build();
+                    setItem(getItem().toBuilder().moment(m).build());
                     setDownVotedCount(m.getWhatCount());
                     votedMap.put(m.getId(), liked);
                 }

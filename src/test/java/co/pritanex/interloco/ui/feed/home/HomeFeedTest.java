@@ -160,14 +160,18 @@ public class HomeFeedTest extends AppTest {
                     + item.getAsJsonObject("moment").getAsJsonObject("creator").get("username").getAsString());
         }
         List<String> shown = new ArrayList<>();
-        await(() -> {
-            shown.clear();
-            for (int i = 0; i < list.getChildCount(); i++) {
-                TextView title = (TextView) list.getChildAt(i).findViewById(R.id.title);
-                if (title != null) shown.add(title.getText() + " by " + text(list.getChildAt(i), R.id.username));
-            }
-            return shown.size() >= 2 && shown.equals(server.subList(0, Math.min(server.size(), shown.size())));
-        });
+        try {
+            await(() -> {
+                shown.clear();
+                for (int i = 0; i < list.getChildCount(); i++) {
+                    TextView title = (TextView) list.getChildAt(i).findViewById(R.id.title);
+                    if (title != null) shown.add(title.getText() + " by " + text(list.getChildAt(i), R.id.username));
+                }
+                return shown.size() >= 2 && shown.equals(server.subList(0, Math.min(server.size(), shown.size())));
+            });
+        } catch (AssertionError e) {
+            throw new AssertionError(feed + ": shows " + shown + ", the server has " + server);
+        }
         return shown;
     }
 }

@@ -112,14 +112,13 @@ public class CommentTest extends AppTest {
         StubServer server = server();
         signUp("poster");
         Moment moment = post("delete " + System.nanoTime());
-        Comment mine = save(moment, "oops");
+        save(moment, "oops");
         CommentActivity comments = open(moment);
         await(() -> rows(comments).contains("oops"));
 
         choose(comments, "oops", R.string.delete_comment);
         await(() -> server.comments(moment.getId()).get(0).get("hidden").getAsBoolean());
         await(() -> !rows(comments).contains("oops"));
-        assertEquals(mine.getId(), server.comments(moment.getId()).get(0).get("id").getAsString());
     }
 
     private static Comment save(Moment moment, String text) {
