@@ -202,10 +202,7 @@ final class Api {
             JsonObject body = r.json();
             String text = State.str(body, "text");
             if (text == null || text.trim().isEmpty()) throw new HttpError(400, "text is required");
-            String replyTo = null;
-            for (String key : new String[]{"replyTo", "replyToId", "replyToCommentId", "commentId", "parentId", "parent"}) {
-                if (replyTo == null) replyTo = State.str(body, key);
-            }
+            String replyTo = State.str(body, "replyTo");
             if (replyTo != null) comment(replyTo);
             return comment(s.addComment(me, m, text, replyTo));
         }
