@@ -1,3 +1,4 @@
+// Stand-in for the app's REST backend (/3/...): every endpoint the app's Retrofit services call, doing the work in memory.
 package stubserver;
 
 import com.google.gson.JsonArray;

@@ -1,3 +1,4 @@
+// Stand-in for the Parse server (/parse/...): the REST subset the Parse Android SDK 1.13.1 sends.
 package stubserver;
 
 import com.google.gson.JsonArray;

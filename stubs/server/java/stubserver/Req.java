@@ -1,3 +1,4 @@
+// Part of the backend stand-in: request parsing and replies.
 package stubserver;
 
 import com.google.gson.Gson;

@@ -1,3 +1,4 @@
+// Part of the backend stand-in: its in-memory state, the effects of each action, and the seed data loader.
 package stubserver;
 
 import com.google.gson.JsonArray;

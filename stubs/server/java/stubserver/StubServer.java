@@ -1,3 +1,4 @@
+// Backend stand-in (the real backend and Parse server can't be reached here): serves /3, /parse and /files on 127.0.0.1.
 package stubserver;
 
 import com.google.gson.JsonObject;
