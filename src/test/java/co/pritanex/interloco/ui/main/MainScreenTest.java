@@ -35,8 +35,10 @@ import co.pritanex.interloco.ui.profile.ProfileFragment;
 import co.pritanex.interloco.ui.search.SearchActivity;
 
 import com.commonsware.cwac.pager.v4.ArrayPagerAdapter;
+import com.google.gson.JsonParser;
 import com.parse.ParseUser;
 
+import java.io.InputStreamReader;
 import java.net.HttpURLConnection;
 import java.net.URL;
 import java.util.Arrays;
@@ -103,8 +105,12 @@ public class MainScreenTest extends AppTest {
         tabs(main).getTabAt(0).select();
         View home = page(main, 0).getView();
         home.findViewById(R.id.filter_new).performClick();
-        await(() -> firstTitle(home) != null);
-        assertTrue(!"sobremesa".equals(firstTitle(home)));
+        // the newest English definition, once the "New" load (not an earlier one) has arrived
+        HttpURLConnection latest = (HttpURLConnection) new URL(server().baseUrl()
+                + "/3/feed3/latest?contentLang=en&skip=0&limit=1").openConnection();
+        String newestEnglish = new JsonParser().parse(new InputStreamReader(latest.getInputStream()))
+                .getAsJsonArray().get(0).getAsJsonObject().getAsJsonObject("term").get("title").getAsString();
+        await(() -> newestEnglish.equals(firstTitle(home)));
 
         drawer(main).getMenu().performIdentifierAction(R.id.nav_spanish, 0);
         await(() -> "sobremesa".equals(firstTitle(home)));
