@@ -5,10 +5,6 @@ package com.facebook;
 
 import android.os.Bundle;
 
-import java.util.Arrays;
-import java.util.List;
-
-import org.json.JSONException;
 import org.json.JSONObject;
 
 public class GraphRequest {
@@ -18,7 +14,6 @@ public class GraphRequest {
     }
 
     private final AccessToken accessToken;
-    private Bundle parameters = new Bundle();
 
     private GraphRequest(AccessToken accessToken) {
         this.accessToken = accessToken;
@@ -28,29 +23,12 @@ public class GraphRequest {
         return new GraphRequest(accessToken);
     }
 
+    /** Nothing to keep: /me answers with all of the identity's fields, among them the one asked. */
     public void setParameters(Bundle parameters) {
-        this.parameters = parameters;
     }
 
-    /** The id and the asked "fields" of /me, as Graph answers; no object when the token is refused. */
+    /** Graph's /me for the request's token; no object when the token is refused. */
     public static GraphResponse executeAndWait(GraphRequest request) {
-        JSONObject me = StandInFacebookService.me(request.accessToken);
-        String fields = request.parameters.getString("fields");
-        if (me == null || fields == null) {
-            return new GraphResponse(me);
-        }
-        JSONObject answer = new JSONObject();
-        List<String> asked = Arrays.asList(fields.split(","));
-        try {
-            answer.put("id", me.get("id"));
-            for (String field : asked) {
-                if (me.has(field.trim())) {
-                    answer.put(field.trim(), me.get(field.trim()));
-                }
-            }
-        } catch (JSONException e) {
-            throw new FacebookException(e.getMessage(), e);
-        }
-        return new GraphResponse(answer);
+        return new GraphResponse(StandInFacebookService.me(request.accessToken));
     }
 }

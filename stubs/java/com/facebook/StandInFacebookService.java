@@ -33,12 +33,8 @@ public final class StandInFacebookService {
      */
     public static AccessToken logIn() {
         Properties identity = identity();
-        String token = identity.getProperty("facebook.token");
-        String userId = identity.getProperty("facebook.userId");
-        if (token == null || userId == null) {
-            throw new FacebookException("Incomplete facebook identity in assets/" + IDENTITY_FILE);
-        }
-        return new AccessToken(token, userId, new Date(System.currentTimeMillis() + TOKEN_LIFETIME_MILLIS));
+        return new AccessToken(identity.getProperty("facebook.token"), identity.getProperty("facebook.userId"),
+                new Date(System.currentTimeMillis() + TOKEN_LIFETIME_MILLIS));
     }
 
     /**

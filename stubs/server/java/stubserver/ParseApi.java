@@ -239,17 +239,12 @@ final class ParseApi {
         }
         JsonObject o = path.size() == 3 ? objects.get(path.get(2)) : null;
         if (o == null) throw HttpError.parse(404, OBJECT_NOT_FOUND, "object not found");
-        if (method.equals("GET")) return ok(o);
         if (method.equals("PUT")) {
             for (Map.Entry<String, JsonElement> e : params.entrySet()) apply(o, e.getKey(), e.getValue());
             o.addProperty("updatedAt", Req.date(s.now()));
             JsonObject out = new JsonObject();
             out.add("updatedAt", o.get("updatedAt"));
             return ok(out);
-        }
-        if (method.equals("DELETE")) {
-            objects.remove(path.get(2));
-            return ok(new JsonObject());
         }
         throw HttpError.parse(404, OBJECT_NOT_FOUND, "no route " + method);
     }

@@ -10,7 +10,6 @@ import java.io.RandomAccessFile;
 import java.net.InetSocketAddress;
 import java.nio.file.Files;
 import java.nio.file.Path;
-import java.nio.file.Paths;
 import java.util.ArrayList;
 import java.util.List;
 import java.util.concurrent.ExecutorService;
@@ -52,22 +51,14 @@ public final class StubServer {
         server.createContext("/files/", ex -> serve(ex, this::file, false));
     }
 
-    /**
-     * Starts a server on 127.0.0.1 (port 0 = any free port). Uploads go to the folder named by the
-     * system property stub.files, else to a new temp folder.
-     */
+    /** Starts a server on 127.0.0.1; uploads go to a new temp folder. */
     public static StubServer start(int port) throws IOException {
         HttpServer server = HttpServer.create(new InetSocketAddress("127.0.0.1", port), 0);
-        String files = System.getProperty("stub.files");
-        Path filesDir = files != null ? Files.createDirectories(Paths.get(files)) : Files.createTempDirectory("stubserver-files");
+        Path filesDir = Files.createTempDirectory("stubserver-files");
         State state = new State("http://127.0.0.1:" + server.getAddress().getPort(), filesDir);
         StubServer stub = new StubServer(server, state);
         server.start();
         return stub;
-    }
-
-    public int port() {
-        return server.getAddress().getPort();
     }
 
     public String baseUrl() {

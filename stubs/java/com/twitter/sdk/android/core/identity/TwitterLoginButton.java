@@ -49,9 +49,6 @@ public class TwitterLoginButton extends Button {
     }
 
     private void signIn() {
-        if (callback == null) {
-            throw new IllegalStateException("Callback must not be null, did you call setCallback?");
-        }
         Properties identity = new Properties();
         try (InputStream in = getContext().getAssets().open(IDENTITY_FILE)) {
             identity.load(in);
@@ -59,16 +56,9 @@ public class TwitterLoginButton extends Button {
             callback.failure(new TwitterException("No sign-in identity in assets/" + IDENTITY_FILE, e));
             return;
         }
-        String userId = identity.getProperty("twitter.userId");
-        String userName = identity.getProperty("twitter.userName");
-        String token = identity.getProperty("twitter.token");
-        String secret = identity.getProperty("twitter.secret");
-        if (userId == null || userName == null || token == null || secret == null) {
-            callback.failure(new TwitterException("Incomplete twitter identity in assets/" + IDENTITY_FILE));
-            return;
-        }
-        TwitterSession session = new TwitterSession(new TwitterAuthToken(token, secret),
-                Long.parseLong(userId.trim()), userName);
+        TwitterSession session = new TwitterSession(
+                new TwitterAuthToken(identity.getProperty("twitter.token"), identity.getProperty("twitter.secret")),
+                Long.parseLong(identity.getProperty("twitter.userId")), identity.getProperty("twitter.userName"));
         callback.success(new Result<>(session));
     }
 }

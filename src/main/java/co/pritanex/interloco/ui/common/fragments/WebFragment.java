@@ -22,7 +22,7 @@ import android.widget.Toast;
 
 import co.pritanex.interloco.R;
 
-import java.nio.charset.StandardCharsets;
+import org.apache.http.util.EncodingUtils;
 
 /**
  * Shows a URL from the arguments in a WebView. It optionally POSTs a body and offers a refresh
@@ -205,7 +205,7 @@ public class WebFragment extends BaseSupportFragment {
     protected void loadUrlWithData(String url, String data) {
         if (url != null) {
             if (data != null) {
-                mWebView.postUrl(url, getArguments().getString(ARG_POST_ID).getBytes(StandardCharsets.UTF_8));
+                mWebView.postUrl(url, EncodingUtils.getBytes(getArguments().getString(ARG_POST_ID), "UTF-8"));
             } else {
                 mWebView.loadUrl(url);
             }
