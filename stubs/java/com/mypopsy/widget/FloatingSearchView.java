@@ -31,10 +31,6 @@ public class FloatingSearchView extends LinearLayout {
     private OnIconClickListener iconClickListener;
     private OnSearchListener searchListener;
 
-    public FloatingSearchView(Context context) {
-        this(context, null);
-    }
-
     public FloatingSearchView(Context context, AttributeSet attrs) {
         super(context, attrs);
         setOrientation(HORIZONTAL);

@@ -46,13 +46,6 @@ public abstract class ArrayPagerAdapter<T extends Fragment> extends PagerAdapter
         return (T) fm.findFragmentByTag(entries.get(position).getFragmentTag());
     }
 
-    /**
-     * The fragment of the page the pager shows, or null before the first layout.
-     */
-    public T getCurrentFragment() {
-        return currPrimaryItem;
-    }
-
     @Override
     public int getCount() {
         return entries.size();

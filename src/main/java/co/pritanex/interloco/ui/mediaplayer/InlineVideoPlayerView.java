@@ -35,17 +35,8 @@ public class InlineVideoPlayerView extends FrameLayout implements PlayerControl 
      */
     private String mLoadedVideoUrl;
 
-    public InlineVideoPlayerView(Context context) {
-        super(context);
-        init();
-    }
-
     public InlineVideoPlayerView(Context context, AttributeSet attrs) {
         super(context, attrs);
-        init();
-    }
-
-    private void init() {
         SayWhatApplication.get().getObjectGraph().inject(this);
 
         // The player sets its own height from its width.

@@ -1,6 +1,5 @@
 package co.pritanex.interloco.ui.search;
 
-import android.app.SearchManager;
 import android.content.Intent;
 import android.os.Bundle;
 import android.support.v4.view.MenuItemCompat;
@@ -11,8 +10,8 @@ import android.view.MenuItem;
 import co.pritanex.interloco.ui.common.activity.BaseActivity;
 
 /**
- * Screen with a search field in the action bar. A submitted query, or the query of an
- * ACTION_SEARCH intent, goes to handleQuery; any other intent goes to handleIntentInternal.
+ * Screen with a search field in the action bar. A submitted query goes to handleQuery; the
+ * starting intent goes to handleIntentInternal.
  */
 public abstract class AbstractSearchActivity extends BaseActivity {
 
@@ -26,20 +25,12 @@ public abstract class AbstractSearchActivity extends BaseActivity {
     protected void onPostCreate(Bundle savedInstanceState) {
         super.onPostCreate(savedInstanceState);
         // Handled here rather than in onCreate, so the subclass has finished its own onCreate.
-        handleIntent(getIntent());
-    }
-
-    @Override
-    protected void onNewIntent(Intent intent) {
-        super.onNewIntent(intent);
-        setIntent(intent);
-        handleIntent(intent);
+        handleIntentInternal(getIntent());
     }
 
     @Override
     public boolean onCreateOptionsMenu(Menu menu) {
-        final SearchView searchView = new SearchView(getSupportActionBar() != null
-                ? getSupportActionBar().getThemedContext() : this);
+        final SearchView searchView = new SearchView(getSupportActionBar().getThemedContext());
         // Shown open, ready for typing.
         searchView.setIconifiedByDefault(false);
         searchView.setOnQueryTextListener(new SearchView.OnQueryTextListener() {
@@ -61,14 +52,6 @@ public abstract class AbstractSearchActivity extends BaseActivity {
         MenuItemCompat.setActionView(item, searchView);
         MenuItemCompat.setShowAsAction(item, MenuItemCompat.SHOW_AS_ACTION_ALWAYS);
         return super.onCreateOptionsMenu(menu);
-    }
-
-    private void handleIntent(Intent intent) {
-        if (Intent.ACTION_SEARCH.equals(intent.getAction())) {
-            handleQuery(intent.getStringExtra(SearchManager.QUERY));
-        } else {
-            handleIntentInternal(intent);
-        }
     }
 
     protected abstract int getLayoutResource();

@@ -3,7 +3,6 @@ package co.pritanex.interloco.ui.widgets.vote;
 import android.content.Context;
 import android.util.AttributeSet;
 import android.view.View;
-import android.widget.Checkable;
 import android.widget.ImageButton;
 
 import co.pritanex.interloco.SayWhatApplication;
@@ -19,19 +18,16 @@ import rx.schedulers.Schedulers;
 
 /**
  * Vote toggle for one moment. bind() shows whether the current user has voted; a tap flips the
- * checked state, tells the listener and sends the vote or its removal through UserStore. While
- * checked the icon is tinted with the vote color, and state_checked is set for drawables.
+ * state (shown as the selected state), tells the listener and sends the vote or its removal
+ * through UserStore. While selected the icon is tinted with the vote color.
  */
-public abstract class BaseVoteImageButton extends ImageButton implements Checkable, View.OnClickListener {
-
-    private static final int[] CHECKED_STATE_SET = { android.R.attr.state_checked };
+public abstract class BaseVoteImageButton extends ImageButton implements View.OnClickListener {
 
     @Inject
     UserStore mUserStore;
 
     private VoteListener mVoteListener;
     private int mVoteColor;
-    private boolean mChecked;
     private String mMomentId;
     private Subscription mStateSubscription;
 
@@ -72,14 +68,14 @@ public abstract class BaseVoteImageButton extends ImageButton implements Checkab
         if (mStateSubscription != null) {
             mStateSubscription.unsubscribe();
         }
-        setChecked(false);
+        setSelected(false);
         mStateSubscription = hasVoted(mUserStore, momentId)
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(new HollowObserver<Boolean>() {
                     @Override
                     public void onNext(Boolean voted) {
-                        setChecked(voted);
+                        setSelected(voted);
                     }
                 });
     }
@@ -89,8 +85,8 @@ public abstract class BaseVoteImageButton extends ImageButton implements Checkab
         if (mMomentId == null) {
             return;
         }
-        final boolean vote = !mChecked;
-        setChecked(vote);
+        final boolean vote = !isSelected();
+        setSelected(vote);
         if (mVoteListener != null) {
             mVoteListener.onVote(vote);
         }
@@ -102,35 +98,13 @@ public abstract class BaseVoteImageButton extends ImageButton implements Checkab
     }
 
     @Override
-    public void setChecked(boolean checked) {
-        if (mChecked != checked) {
-            mChecked = checked;
-            refreshDrawableState();
-            updateTint();
-        }
-    }
-
-    @Override
-    public boolean isChecked() {
-        return mChecked;
-    }
-
-    @Override
-    public void toggle() {
-        setChecked(!mChecked);
-    }
-
-    @Override
-    public int[] onCreateDrawableState(int extraSpace) {
-        final int[] drawableState = super.onCreateDrawableState(extraSpace + 1);
-        if (isChecked()) {
-            mergeDrawableStates(drawableState, CHECKED_STATE_SET);
-        }
-        return drawableState;
+    public void setSelected(boolean selected) {
+        super.setSelected(selected);
+        updateTint();
     }
 
     private void updateTint() {
-        if (mChecked && mVoteColor != 0) {
+        if (isSelected() && mVoteColor != 0) {
             setColorFilter(mVoteColor);
         } else {
             clearColorFilter();

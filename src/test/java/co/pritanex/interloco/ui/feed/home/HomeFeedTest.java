@@ -1,5 +1,7 @@
 package co.pritanex.interloco.ui.feed.home;
 
+import static co.pritanex.interloco.Screens.nextStarted;
+import static co.pritanex.interloco.Screens.row;
 import static co.pritanex.interloco.ui.feed.Cards.card;
 import static co.pritanex.interloco.ui.feed.Cards.closeAll;
 import static co.pritanex.interloco.ui.feed.Cards.home;
@@ -14,16 +16,21 @@ import static org.junit.Assert.assertNotEquals;
 import static org.junit.Assert.assertTrue;
 
 import android.app.AlertDialog;
+import android.content.Intent;
 import android.support.v7.widget.RecyclerView;
+import android.text.Spannable;
+import android.text.style.ClickableSpan;
 import android.view.View;
-import android.widget.Checkable;
 import android.widget.ListView;
 import android.widget.TextView;
 
 import co.pritanex.interloco.AppTest;
 import co.pritanex.interloco.R;
 import co.pritanex.interloco.data.network.api.model.Moment;
+import co.pritanex.interloco.ui.feed.collections.detail.CollectionDetailActivity;
+import co.pritanex.interloco.ui.feed.termpage.TermPageFeedActivity;
 import co.pritanex.interloco.ui.main.MainActivity;
+import co.pritanex.interloco.ui.profile.ProfileActivity;
 
 import com.google.gson.JsonArray;
 import com.google.gson.JsonElement;
@@ -38,6 +45,7 @@ import java.util.concurrent.TimeUnit;
 
 import org.junit.After;
 import org.junit.Test;
+import org.robolectric.Shadows;
 import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowLooper;
@@ -93,13 +101,13 @@ public class HomeFeedTest extends AppTest {
 
         nice.performClick();
         assertEquals("1 likes", text(card, R.id.like_count));
-        assertTrue(((Checkable) nice).isChecked());
+        assertTrue(nice.isSelected());
         await(() -> server.moment(moment.getId()).get("niceCount").getAsInt() == 1);
 
         ShadowLooper.idleMainLooper();
         nice.performClick();
         assertEquals("0 likes", text(card, R.id.like_count));
-        assertFalse(((Checkable) nice).isChecked());
+        assertFalse(nice.isSelected());
         await(() -> server.moment(moment.getId()).get("niceCount").getAsInt() == 0);
     }
 
@@ -116,6 +124,32 @@ public class HomeFeedTest extends AppTest {
         assertEquals(menu.getContext().getString(R.string.flag), menu.getAdapter().getItem(0).toString());
         menu.performItemClick(menu.getChildAt(0), 0, 0);
         await(() -> server.flagCount(moment.getId()) == 1);
+    }
+
+    @Test
+    public void aCardOpensItsCreatorTermAndCollectionAndSharesTheServersLink() throws Exception {
+        server();
+        signUp("reader");
+        MainActivity main = startMain();
+        RecyclerView list = home(main).getRecyclerView();
+        await(() -> row(list, "serendipity") != null);
+        View card = row(list, "serendipity");
+
+        card.findViewById(R.id.username).performClick();
+        assertEquals(ProfileActivity.class.getName(), nextStarted(main));
+        ShadowLooper.idleMainLooper();
+        card.findViewById(R.id.term_container).performClick();
+        assertEquals(TermPageFeedActivity.class.getName(), nextStarted(main));
+        TextView collections = (TextView) card.findViewById(R.id.collections);
+        ((Spannable) collections.getText()).getSpans(0, collections.length(), ClickableSpan.class)[0].onClick(collections);
+        assertEquals(CollectionDetailActivity.class.getName(), nextStarted(main));
+
+        ShadowLooper.idleMainLooper();
+        card.findViewById(R.id.share).performClick();
+        await(() -> Shadows.shadowOf(main).peekNextStartedActivity() != null);
+        Intent chooser = Shadows.shadowOf(main).getNextStartedActivity();
+        assertTrue(((Intent) chooser.getParcelableExtra(Intent.EXTRA_INTENT)).getStringExtra(Intent.EXTRA_TEXT)
+                .startsWith("http://sharelink.example/v/m-serendipity-bob?s="));
     }
 
     @Test

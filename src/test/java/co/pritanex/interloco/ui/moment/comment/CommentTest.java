@@ -121,6 +121,22 @@ public class CommentTest extends AppTest {
         await(() -> !rows(comments).contains("oops"));
     }
 
+    @Test
+    public void reportingAnothersCommentReachesTheServerAfterTheConfirmDialog() throws Exception {
+        StubServer server = server();
+        signUp("poster");
+        Moment moment = post("report " + System.nanoTime());
+        Comment rude = save(moment, "rude");
+        signUp("reporter");
+        CommentActivity comments = open(moment);
+        await(() -> rows(comments).contains("rude"));
+
+        choose(comments, "rude", R.string.report_comment);
+        assertEquals(0, server.flagCount(rude.getId()));
+        ShadowDialog.getLatestDialog().findViewById(R.id.buttonDefaultPositive).performClick();
+        await(() -> server.flagCount(rude.getId()) == 1);
+    }
+
     private static Comment save(Moment moment, String text) {
         return SayWhatApplication.get().getObjectGraph().get(MomentStore.class)
                 .saveComment(moment.getId(), new CommentCreationPostBody(text)).toBlocking().single();
