@@ -7,19 +7,13 @@ import java.io.File;
 
 public class DBFactory {
 
-    private static final String DEFAULT_DBNAME = "snappydb";
-
     private DBFactory() {
     }
 
     /**
-     * Opens (creating if needed) the store kept in the folder {@code <files dir>/<dbName>}.
+     * Opens (creating if needed) the store kept in the folder {@code <files dir>/snappydb}.
      */
-    public static DB open(Context context, String dbName) throws SnappydbException {
-        return new FileDB(new File(context.getFilesDir(), dbName));
-    }
-
     public static DB open(Context context) throws SnappydbException {
-        return open(context, DEFAULT_DBNAME);
+        return new FileDB(new File(context.getFilesDir(), "snappydb"));
     }
 }

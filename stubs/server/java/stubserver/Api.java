@@ -179,13 +179,6 @@ final class Api {
             for (Interaction i : page(r, mine)) out.add(interactionItem(i));
             return out;
         }
-        if (r.is("GET", "user/interaction/*")) {
-            User me = me(r);
-            for (Interaction i : s.interactions) {
-                if (i.id.equals(r.arg(0)) && i.toUserId.equals(me.id)) return interactionItem(i);
-            }
-            throw new HttpError(404, "no interaction " + r.arg(0));
-        }
 
         // ---- moments (MomentService) ----
         if (r.is("POST", "moment/new")) {
@@ -247,7 +240,8 @@ final class Api {
             return momentItem(m);
         }
         if (r.is("POST", "moment/*/share")) {
-            return share(s.share(me(r), moment(r.arg(0))));
+            me(r);
+            return share(s.share(moment(r.arg(0))));
         }
         if (r.is("GET", "moment/*/*")) {
             Moment m = moment(r.arg(0));
@@ -355,14 +349,13 @@ final class Api {
         if (r.is("POST", "term/*/bookmark")) {
             User me = me(r);
             Term t = term(r.arg(0));
-            JsonObject body = r.json();
-            s.bookmark(me, t, State.str(body, "how"), "1".equals(State.str(body, "pass")));
+            s.bookmark(me, t, "1".equals(State.str(r.json(), "pass")));
             return termStatus(t, me);
         }
         if (r.is("DELETE", "term/*/bookmark")) {
             User me = me(r);
             Term t = term(r.arg(0));
-            s.bookmarks.computeIfAbsent(me.id, k -> new java.util.LinkedHashMap<>()).remove(t.id);
+            s.bookmarks.computeIfAbsent(me.id, k -> new LinkedHashSet<>()).remove(t.id);
             return termStatus(t, me);
         }
         if (r.is("POST", "term/*/nominate")) {
@@ -461,8 +454,7 @@ final class Api {
             return strings(new ArrayList<>(s.followedCollections.getOrDefault(userIdOrMe(r), new LinkedHashSet<>())));
         }
         if (r.is("GET", "user/bookmark")) {
-            Map<String, State.Bookmark> marks = s.bookmarks.getOrDefault(userIdOrMe(r), new java.util.LinkedHashMap<>());
-            return strings(page(r, new ArrayList<>(marks.keySet())));
+            return strings(page(r, new ArrayList<>(s.bookmarks.getOrDefault(userIdOrMe(r), new LinkedHashSet<>()))));
         }
         throw new HttpError(404, "no endpoint " + r.method + " /3/" + String.join("/", r.path));
     }
@@ -716,8 +708,7 @@ final class Api {
 
     private JsonObject termStatus(Term t, User me) {
         JsonObject o = new JsonObject();
-        o.addProperty("bookmarked", s.bookmarks.getOrDefault(me.id, new java.util.HashMap<>()).containsKey(t.id));
-        o.addProperty("flagged", false);
+        o.addProperty("bookmarked", s.bookmarks.getOrDefault(me.id, new LinkedHashSet<>()).contains(t.id));
         return o;
     }
 
@@ -780,8 +771,6 @@ final class Api {
             views += m.views;
             defined++;
         }
-        int nominated = 0;
-        for (Interaction i : s.interactions) if (i.type.equals("nominated") && i.toUserId.equals(u.id)) nominated++;
         int faved = 0;
         for (Set<String> set : s.faves.values()) if (set.contains(u.id)) faved++;
         JsonObject o = new JsonObject();
@@ -791,13 +780,10 @@ final class Api {
         o.addProperty("headline", State.str(u.fields, "headline"));
         o.addProperty("favesCount", s.faves.getOrDefault(u.id, new LinkedHashSet<>()).size());
         o.addProperty("favedCount", faved);
-        o.addProperty("watchCount", s.watched.getOrDefault(u.id, 0));
         o.addProperty("niceCount", received);
-        o.addProperty("nominatedCount", nominated);
         o.addProperty("viewCount", views);
         o.addProperty("likeCount", liked);
         o.addProperty("momentCount", defined);
-        o.addProperty("loginOrigin", State.str(u.fields, "loginOrigin"));
         return o;
     }
 }

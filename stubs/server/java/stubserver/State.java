@@ -134,16 +134,9 @@ final class State {
     static final class Share {
         String id;
         String url;
-        String byUserId;
         String momentId;
         String termId;
         String how;
-    }
-
-    static final class Bookmark {
-        String how;
-        boolean pass;
-        long at;
     }
 
     final String baseUrl;
@@ -162,8 +155,8 @@ final class State {
     final List<Interaction> interactions = new ArrayList<>();
     final Map<String, Leaderboard> leaderboards = new LinkedHashMap<>();
     final Map<String, Share> shares = new HashMap<>();
-    /** userId → termId → bookmark. */
-    final Map<String, Map<String, Bookmark>> bookmarks = new HashMap<>();
+    /** userId → bookmarked term ids. */
+    final Map<String, Set<String>> bookmarks = new HashMap<>();
     /** userId → the users they fave (follow). */
     final Map<String, Set<String>> faves = new HashMap<>();
     /** userId → followed collection ids. */
@@ -279,18 +272,15 @@ final class State {
 
     int bookmarkCount(String termId) {
         int n = 0;
-        for (Map<String, Bookmark> b : bookmarks.values()) if (b.containsKey(termId)) n++;
+        for (Set<String> b : bookmarks.values()) if (b.contains(termId)) n++;
         return n;
     }
 
     // ---- effects ----
 
-    /**
-     * Adds an interaction for a user. Nothing is sent to nobody or to the user who acted, except a
-     * leaderboard note.
-     */
+    /** Adds an interaction for a user. Nothing is sent to nobody or to the user who acted. */
     Interaction notify(String to, String type, String by, Moment m, Term t, String how, Comment c) {
-        if (to == null || !users.containsKey(to) || (to.equals(by) && !type.equals("leaderboard"))) return null;
+        if (to == null || !users.containsKey(to) || to.equals(by)) return null;
         Interaction i = new Interaction();
         i.id = newId();
         i.toUserId = to;
@@ -452,12 +442,8 @@ final class State {
     }
 
     /** Bookmarks a term; with pass the user's open nominations for it become passed. */
-    void bookmark(User me, Term t, String how, boolean pass) {
-        Bookmark b = new Bookmark();
-        b.how = how;
-        b.pass = pass;
-        b.at = now();
-        bookmarks.computeIfAbsent(me.id, k -> new LinkedHashMap<>()).put(t.id, b);
+    void bookmark(User me, Term t, boolean pass) {
+        bookmarks.computeIfAbsent(me.id, k -> new LinkedHashSet<>()).add(t.id);
         if (pass) {
             for (Interaction i : nominationsFor(me.id, t.id, null)) {
                 if ("null".equals(i.state) || i.state == null) i.state = "passed";
@@ -473,24 +459,23 @@ final class State {
                 notify(id.trim(), "nominated", me.id, null, t, how, null);
             }
         }
-        Share s = newShare(me, "t/" + t.id);
+        Share s = newShare("t/" + t.id);
         s.termId = t.id;
         s.how = how;
         return s;
     }
 
-    Share share(User me, Moment m) {
-        Share s = newShare(me, "v/" + m.id);
+    Share share(Moment m) {
+        Share s = newShare("v/" + m.id);
         s.momentId = m.id;
         s.termId = m.termId;
         s.how = m.how;
         return s;
     }
 
-    private Share newShare(User me, String what) {
+    private Share newShare(String what) {
         Share s = new Share();
         s.id = newId();
-        s.byUserId = me.id;
         s.url = "http://sharelink.example/" + what + "?s=" + s.id;
         shares.put(s.id, s);
         return s;

@@ -9,10 +9,6 @@ import android.widget.TextView;
  */
 public class MoreTextView extends TextView {
 
-    public MoreTextView(Context context) {
-        super(context);
-    }
-
     public MoreTextView(Context context, AttributeSet attrs) {
         super(context, attrs);
     }

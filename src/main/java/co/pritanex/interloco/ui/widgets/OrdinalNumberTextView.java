@@ -9,10 +9,6 @@ import android.widget.TextView;
  */
 public class OrdinalNumberTextView extends TextView {
 
-    public OrdinalNumberTextView(Context context) {
-        super(context);
-    }
-
     public OrdinalNumberTextView(Context context, AttributeSet attrs) {
         super(context, attrs);
     }

@@ -15,10 +15,6 @@ public class OverscrollListView extends ListView {
         void onOverscrolledTop();
     }
 
-    public OverscrollListView(Context context) {
-        super(context);
-    }
-
     public OverscrollListView(Context context, AttributeSet attrs) {
         super(context, attrs);
     }

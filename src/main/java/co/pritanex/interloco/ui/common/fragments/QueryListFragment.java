@@ -6,7 +6,6 @@ import android.view.Gravity;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
-import android.widget.AbsListView;
 import android.widget.FrameLayout;
 import android.widget.ListView;
 import android.widget.ProgressBar;
@@ -21,9 +20,8 @@ import com.hannesdorfmann.mosby.mvp.MvpPresenter;
 import java.util.List;
 
 /**
- * A paginated ListView list. The presenter is made in onCreate (after injection), attached to
- * this view once the view exists and detached when it is destroyed. Scrolling to the end asks the
- * presenter for more.
+ * A ListView list. The presenter is made in onCreate (after injection), attached to this view once
+ * the view exists and detached when it is destroyed.
  *
  * @param <M> The model type of the list items.
  * @param <P> The presenter type; its view type must be implemented by the subclass.
@@ -36,7 +34,6 @@ public abstract class QueryListFragment<M, P extends QueryListPresenter<M, ?>> e
     private MyListAdapter<M> mAdapter;
     private ListView mListView;
     private ProgressBar mLoadingView;
-    private ProgressBar mLoadMoreView;
 
     /**
      * Called in onCreateView, after newPresenter.
@@ -61,17 +58,8 @@ public abstract class QueryListFragment<M, P extends QueryListPresenter<M, ?>> e
         FrameLayout root = new FrameLayout(context);
 
         mListView = new ListView(context);
-        // The footer is a wrapper, so hiding the progress bar inside it leaves no empty row.
-        FrameLayout footer = new FrameLayout(context);
-        mLoadMoreView = new ProgressBar(context);
-        mLoadMoreView.setVisibility(View.GONE);
-        footer.addView(mLoadMoreView, new FrameLayout.LayoutParams(ViewGroup.LayoutParams.WRAP_CONTENT,
-                ViewGroup.LayoutParams.WRAP_CONTENT, Gravity.CENTER));
-        mListView.addFooterView(footer, null, false);
-
         mAdapter = newAdapter();
         mListView.setAdapter(mAdapter);
-        mListView.setOnScrollListener(new LoadMoreOnScrollListener());
         root.addView(mListView, new FrameLayout.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT,
                 ViewGroup.LayoutParams.MATCH_PARENT));
 
@@ -98,7 +86,6 @@ public abstract class QueryListFragment<M, P extends QueryListPresenter<M, ?>> e
         super.onDestroyView();
         mListView = null;
         mLoadingView = null;
-        mLoadMoreView = null;
     }
 
     public ListView getListView() {
@@ -140,46 +127,14 @@ public abstract class QueryListFragment<M, P extends QueryListPresenter<M, ?>> e
         }
     }
 
+    /**
+     * The list is not paged.
+     */
     @Override
     public void showNoMoreData(boolean show) {
-        if (show) {
-            showLoadingMore(false);
-        }
     }
 
     @Override
     public void showLoadingMore(boolean show) {
-        if (mLoadMoreView != null) {
-            ViewUtils.setVisible(mLoadMoreView, show);
-        }
-    }
-
-    /**
-     * Asks for more once the last row shows. A new request is made only after the list has grown
-     * since the previous one, so an empty page ends the paging.
-     */
-    private class LoadMoreOnScrollListener implements AbsListView.OnScrollListener {
-        private int mPreviousCount = 0;
-        private boolean mLoading = true;
-
-        @Override
-        public void onScrollStateChanged(AbsListView view, int scrollState) {
-        }
-
-        @Override
-        public void onScroll(AbsListView view, int firstVisibleItem, int visibleItemCount, int totalItemCount) {
-            int count = mAdapter.getCount();
-            if (mLoading && count > mPreviousCount) {
-                mLoading = false;
-                mPreviousCount = count;
-            } else if (count < mPreviousCount) {
-                // The list was replaced by a shorter one.
-                mPreviousCount = count;
-            }
-            if (!mLoading && count > 0 && firstVisibleItem + visibleItemCount >= totalItemCount) {
-                mLoading = true;
-                mPresenter.onLoadMore();
-            }
-        }
     }
 }
