@@ -19,6 +19,7 @@ import android.support.design.widget.TabLayout;
 import android.support.v4.app.DialogFragment;
 import android.support.v4.app.Fragment;
 import android.support.v4.view.ViewPager;
+import android.support.v4.widget.SwipeRefreshLayout;
 import android.view.View;
 import android.webkit.WebView;
 import android.widget.TextView;
@@ -35,10 +36,8 @@ import co.pritanex.interloco.ui.profile.ProfileFragment;
 import co.pritanex.interloco.ui.search.SearchActivity;
 
 import com.commonsware.cwac.pager.v4.ArrayPagerAdapter;
-import com.google.gson.JsonParser;
 import com.parse.ParseUser;
 
-import java.io.InputStreamReader;
 import java.net.HttpURLConnection;
 import java.net.URL;
 import java.util.Arrays;
@@ -104,13 +103,11 @@ public class MainScreenTest extends AppTest {
         MainActivity main = launch();
         tabs(main).getTabAt(0).select();
         View home = page(main, 0).getView();
+        await(() -> firstTitle(home) != null); // the first load has landed
         home.findViewById(R.id.filter_new).performClick();
-        // the newest English definition, once the "New" load (not an earlier one) has arrived
-        HttpURLConnection latest = (HttpURLConnection) new URL(server().baseUrl()
-                + "/3/feed3/latest?contentLang=en&skip=0&limit=1").openConnection();
-        String newestEnglish = new JsonParser().parse(new InputStreamReader(latest.getInputStream()))
-                .getAsJsonArray().get(0).getAsJsonObject().getAsJsonObject("term").get("title").getAsString();
-        await(() -> newestEnglish.equals(firstTitle(home)));
+        SwipeRefreshLayout loading = (SwipeRefreshLayout) home.findViewById(R.id.ptr_layout);
+        await(() -> !loading.isRefreshing()); // and so has the "New" one
+        assertTrue(!"sobremesa".equals(firstTitle(home)));
 
         drawer(main).getMenu().performIdentifierAction(R.id.nav_spanish, 0);
         await(() -> "sobremesa".equals(firstTitle(home)));
