@@ -10,6 +10,7 @@ import androidx.test.runner.lifecycle.Stage;
 import com.parse.ParseTestReset;
 
 import java.io.IOException;
+import java.util.concurrent.TimeUnit;
 import java.util.function.BooleanSupplier;
 
 import org.junit.After;
@@ -52,7 +53,9 @@ public abstract class AppTest {
             if (System.currentTimeMillis() > end) {
                 throw new AssertionError("timed out waiting");
             }
-            ShadowLooper.idleMainLooper();
+            // the app's clock moves with the wait, so animations (a list's change animation keeps
+            // the old row on screen until it ends) and delays run as they would
+            ShadowLooper.idleMainLooper(20, TimeUnit.MILLISECONDS);
             Thread.sleep(20);
         }
         ShadowLooper.idleMainLooper();

@@ -102,15 +102,14 @@ public class MainScreenTest extends AppTest {
     public void choosingSpanishReloadsTheHomeFeedInSpanish() throws Exception {
         MainActivity main = launch();
         tabs(main).getTabAt(0).select();
-        View home = page(main, 0).getView();
-        await(() -> firstTitle(home) != null); // the first load has landed
-        home.findViewById(R.id.filter_new).performClick();
-        SwipeRefreshLayout loading = (SwipeRefreshLayout) home.findViewById(R.id.ptr_layout);
-        await(() -> !loading.isRefreshing()); // and so has the "New" one
-        assertTrue(!"sobremesa".equals(firstTitle(home)));
+        // the pager may give the page a new view, so each look takes the page's current one
+        await(() -> firstTitle(page(main, 0).getView()) != null); // the first load has landed
+        page(main, 0).getView().findViewById(R.id.filter_new).performClick();
+        await(() -> !((SwipeRefreshLayout) page(main, 0).getView().findViewById(R.id.ptr_layout)).isRefreshing());
+        assertTrue(!"sobremesa".equals(firstTitle(page(main, 0).getView())));
 
         drawer(main).getMenu().performIdentifierAction(R.id.nav_spanish, 0);
-        await(() -> "sobremesa".equals(firstTitle(home)));
+        await(() -> "sobremesa".equals(firstTitle(page(main, 0).getView())));
     }
 
     @Test
