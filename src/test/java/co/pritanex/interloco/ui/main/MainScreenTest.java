@@ -105,6 +105,7 @@ public class MainScreenTest extends AppTest {
         // the pager may give the page a new view, so each look takes the page's current one
         await(() -> firstTitle(page(main, 0).getView()) != null); // the first load has landed
         page(main, 0).getView().findViewById(R.id.filter_new).performClick();
+        ShadowLooper.idleMainLooper(); // the list turns its loading indicator on in a posted task
         await(() -> !((SwipeRefreshLayout) page(main, 0).getView().findViewById(R.id.ptr_layout)).isRefreshing());
         assertTrue(!"sobremesa".equals(firstTitle(page(main, 0).getView())));
 
