@@ -53,13 +53,14 @@ public class SearchTest extends AppTest {
         View tab = createTab(main);
 
         type(tab, "hyg");
-        await(() -> row(tab, "hygge") != null);
+        await(() -> row(tab, "hyg") != null); // the wanted terms shown before may hold hygge too
         assertTrue(shows(row(tab, "hyg"), R.id.add_icon));
         assertFalse(shows(row(tab, "hygge"), R.id.add_icon));
         assertNull(text(tab, "wanderlust"));
 
         type(tab, "HYGGE");
-        await(() -> row(tab, "HYGGE") == null);
+        await(() -> row(tab, "hyg") == null);
+        assertNull(row(tab, "HYGGE"));
         assertTrue(shows(row(tab, "hygge"), R.id.moment_count));
 
         ShadowLooper.idleMainLooper();
@@ -79,7 +80,7 @@ public class SearchTest extends AppTest {
         type(tab, "");
         await(() -> text(tab, "wanderlust") != null);
         type(tab, word.substring(0, 8));
-        await(() -> row(tab, word) != null);
+        await(() -> row(tab, word) != null && text(tab, "wanderlust") == null);
         assertFalse(shows(row(tab, word), R.id.add_icon));
     }
 
