@@ -8,6 +8,7 @@ import android.widget.Toast;
 import co.pritanex.interloco.data.network.api.ApiModule;
 import co.pritanex.interloco.ui.UiModule;
 import co.pritanex.interloco.utils.Preferences;
+import co.pritanex.interloco.utils.UserUtils;
 
 import com.parse.Parse;
 import com.parse.ParseFacebookUtils;
@@ -62,6 +63,12 @@ public class SayWhatApplication extends Application {
                 .build());
         // Before any login there is an anonymous current user, which login and sign-up take over.
         ParseUser.enableAutomaticUser();
+        UserUtils.maybeUpdateInstallation(false);
+        // A fresh install's automatic user is saved, so a first Facebook sign-in takes it over as
+        // a new account.
+        if (UserUtils.currentUserId() == null) {
+            UserUtils.initAnonUser();
+        }
         ParseFacebookUtils.initialize(this);
         ParseTwitterUtils.initialize(TWITTER_CONSUMER_KEY, TWITTER_CONSUMER_SECRET);
 

@@ -8,6 +8,7 @@ import androidx.test.runner.lifecycle.ActivityLifecycleMonitorRegistry;
 import androidx.test.runner.lifecycle.Stage;
 
 import com.parse.ParseTestReset;
+import com.parse.ParseUser;
 
 import java.io.IOException;
 import java.util.concurrent.TimeUnit;
@@ -15,6 +16,7 @@ import java.util.function.BooleanSupplier;
 
 import org.junit.After;
 import org.junit.Before;
+import org.junit.BeforeClass;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
@@ -44,6 +46,18 @@ public abstract class AppTest {
             server = StubServer.start(Integer.getInteger("stub.port", 8089));
         }
         return server;
+    }
+
+    /** Up before each test's application starts, which saves a fresh install's anonymous user there. */
+    @BeforeClass
+    public static void startServerBeforeTheApp() throws IOException {
+        server();
+    }
+
+    /** The start's save of the anonymous user is done, as it is long before a person taps anything. */
+    @Before
+    public void awaitTheStartsAnonymousUser() throws InterruptedException {
+        await(() -> ParseUser.getCurrentUser().getObjectId() != null);
     }
 
     /** Runs the main looper until the app's background work makes the condition true. */

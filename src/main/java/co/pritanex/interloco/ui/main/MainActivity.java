@@ -165,6 +165,7 @@ public class MainActivity extends RxActivity {
 
             ParseAnalytics.trackAppOpenedInBackground(getIntent());
 
+            mTracker.identifyCurrentUser();
             mTracker.track("Home_Start");
             // false means a version the user chose to ignore is not offered again, unless the
             // update is hard.

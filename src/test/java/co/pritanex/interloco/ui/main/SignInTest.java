@@ -109,12 +109,13 @@ public class SignInTest extends AppTest {
     }
 
     @Test
-    public void facebookSignInReachesMainWithTheGraphEmail() throws Exception {
+    public void facebookSignInOnAFreshInstallReachesMainWithTheGraphEmailAndABuiltName() throws Exception {
         Activity login = open(R.id.login);
         login.findViewById(R.id.facebook_login_button).performClick();
-        landOnMain(login);
+        MainActivity main = landOnMain(login);
         assertEquals("facebook", ParseUser.getCurrentUser().getString("loginOrigin"));
         assertEquals("facebook.tester@mail.example", ParseUser.getCurrentUser().getEmail());
+        await(() -> shows(main.findViewById(R.id.navigation), "Facebook T."));
     }
 
     @Test
