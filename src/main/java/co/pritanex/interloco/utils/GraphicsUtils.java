@@ -18,10 +18,12 @@ public class GraphicsUtils {
             int duration = viewIn.getResources().getInteger(android.R.integer.config_shortAnimTime);
             viewIn.setAlpha(0f);
             viewIn.setVisibility(View.VISIBLE);
+            // The listener goes first: alpha(1f) cancels a fade-out still running on this view,
+            // whose end would otherwise hide it again.
             viewIn.animate()
+                    .setListener(null)
                     .alpha(1f)
-                    .setDuration(duration)
-                    .setListener(null);
+                    .setDuration(duration);
         }
 
         if (viewOut != null) {

@@ -75,15 +75,12 @@ public abstract class BaseVideoFeedAdapter extends BaseRecyclerAdapter<Item> {
 
 
         /**
-         * Items are immutable, so this builds a copy with the view count incremented and stores it
-         * at the reported position. That position must be a valid index in getItems(). Loops are
-         * not forwarded to the outer listener.
+         * The holder's item already holds the incremented view count; it is stored at the reported
+         * position, which must be a valid index in getItems(). Loops are not forwarded to the
+         * outer listener.
          */
         @Override public void onLoop(Item item, PositionInfo positionInfo) {
-            Item newItem = item.toBuilder()
-                    .moment(item.moment().incrementViewCount())
-                    .build();
-            getItems().set(positionInfo.getPosition(), newItem);
+            getItems().set(positionInfo.getPosition(), item);
         }
     }
 

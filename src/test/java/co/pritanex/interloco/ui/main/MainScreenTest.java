@@ -184,6 +184,10 @@ public class MainScreenTest extends AppTest {
         server().setConfig("minVersion", NEWER);
         MainActivity hard = launch();
         await(() -> updateDialog(hard) != null);
+        // the required update: refusing it closes the app
+        updateDialog(hard).getButton(DialogInterface.BUTTON_NEGATIVE).performClick();
+        ShadowLooper.idleMainLooper();
+        assertTrue(hard.isFinishing());
     }
 
     /** Opens the launcher, which goes on to the main screen for the signed-in user. */

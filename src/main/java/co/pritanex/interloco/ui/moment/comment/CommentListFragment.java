@@ -138,18 +138,13 @@ public class CommentListFragment extends RxFragment {
                 mCommentInputTextView.setText("");
                 ViewUtils.hideKeyboard(mCommentInputTextView);
 
-                if (mReplyToComment != null) {
-                    // We are replying to a specific comment. Check if the text match.
-                    String replyToUser = "@" + mReplyToComment.getUsername();
-                    // If the user edited away the leading "@username" mention, nothing is sent for
-                    // this reply.
-                    if (commentText.startsWith(replyToUser)) {
-                        // Save the reply to the comment being replied to.
-                        CommentCreationPostBody commentCreationPostBody = new CommentCreationPostBody(commentText, mReplyToComment.getId());
-                        subscribe(mMomentStore.saveComment(mMoment.getId(), commentCreationPostBody), new CommentSaveObserver());
-                        mTracker.track("ReplyPost");
-                    }
-
+                // We are replying to a specific comment while the text keeps its leading
+                // "@username" mention. If the user edited it away, a plain comment is sent.
+                if (mReplyToComment != null && commentText.startsWith("@" + mReplyToComment.getUsername())) {
+                    // Save the reply to the comment being replied to.
+                    CommentCreationPostBody commentCreationPostBody = new CommentCreationPostBody(commentText, mReplyToComment.getId());
+                    subscribe(mMomentStore.saveComment(mMoment.getId(), commentCreationPostBody), new CommentSaveObserver());
+                    mTracker.track("ReplyPost");
                 } else {
                     // Post the actual comment.
                     CommentCreationPostBody commentCreationPostBody = new CommentCreationPostBody(commentText);

@@ -169,6 +169,11 @@ public class HomeFeedTest extends AppTest {
         assertEquals("3 loops", text(card, R.id.view_count));
         // Reports go out after 1, then 2 more loops.
         await(() -> server.moment(moment.getId()).get("viewCount").getAsInt() == 3);
+        // the card drawn again from the list's item shows the loops played
+        RecyclerView list = (RecyclerView) card.getParent();
+        list.getAdapter().notifyDataSetChanged();
+        ShadowLooper.idleMainLooper();
+        assertEquals("3 loops", text(card(list, moment.getTranscription()), R.id.view_count));
     }
 
     /** Opens the home tab on New, where the moment just posted is the first card. */

@@ -14,6 +14,7 @@ import android.app.Activity;
 import android.app.AlertDialog;
 import android.content.Intent;
 import android.support.v7.widget.RecyclerView;
+import android.view.View;
 import android.widget.EditText;
 import android.widget.ListView;
 import android.widget.TextView;
@@ -87,7 +88,7 @@ public class CommentTest extends AppTest {
     }
 
     @Test
-    public void aReplyFromTheContextMenuCarriesItsParent() throws Exception {
+    public void aReplyFromTheContextMenuCarriesItsParentAndOneWithItsMentionErasedGoesOutPlain() throws Exception {
         StubServer server = server();
         signUp("poster");
         Moment moment = post("reply " + System.nanoTime());
@@ -105,6 +106,18 @@ public class CommentTest extends AppTest {
         JsonObject reply = server.comments(moment.getId()).get(0);
         assertEquals("@" + parent.getUsername() + " me", reply.get("text").getAsString());
         assertEquals(parent.getId(), reply.get("replyTo").getAsString());
+
+        View send = comments.findViewById(R.id.send);
+        choose(comments, "who agrees?", R.string.reply);
+        edit.setText("no mention");
+        await(send::isShown);
+        send.performClick();
+        await(() -> server.comments(moment.getId()).size() == 3);
+        assertTrue(server.comments(moment.getId()).get(0).get("replyTo").isJsonNull());
+        edit.setText("and more");
+        await(send::isShown);
+        send.performClick();
+        await(() -> server.comments(moment.getId()).size() == 4);
     }
 
     @Test
