@@ -7,6 +7,9 @@ import androidx.test.platform.app.InstrumentationRegistry;
 import androidx.test.runner.lifecycle.ActivityLifecycleMonitorRegistry;
 import androidx.test.runner.lifecycle.Stage;
 
+import bolts.Task;
+
+import com.parse.ParseInstallation;
 import com.parse.ParseTestReset;
 import com.parse.ParseUser;
 
@@ -54,10 +57,20 @@ public abstract class AppTest {
         server();
     }
 
-    /** The start's save of the anonymous user is done, as it is long before a person taps anything. */
+    /**
+     * The start's save of the anonymous user, its storing as the current user and then its install
+     * record's save are over, as they are long before a person taps anything (a logout between
+     * them would be undone). The install record's save is queued while the user is stored; the
+     * SDK's save of both can also give it up, which leaves the record unsaved.
+     */
     @Before
     public void awaitTheStartsAnonymousUser() throws InterruptedException {
-        await(() -> ParseUser.getCurrentUser().getObjectId() != null);
+        ParseUser user = ParseUser.getCurrentUser();
+        await(() -> user.getObjectId() != null);
+        Task<Void> userSaved = ParseTestReset.queued(user);
+        await(userSaved::isCompleted);
+        Task<Void> installationSaved = ParseTestReset.queued(ParseInstallation.getCurrentInstallation());
+        await(installationSaved::isCompleted);
     }
 
     /** Runs the main looper until the app's background work makes the condition true. */
