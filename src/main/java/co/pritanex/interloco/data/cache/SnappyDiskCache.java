@@ -70,8 +70,11 @@ public class SnappyDiskCache implements DiskCache {
 
     public void clear() throws IOException {
         try {
-            // destroy removes the whole database, not just its entries.
-            snappyDb.destroy();
+            // Deletes every entry but keeps the database open for later use.
+            final String[] keys = snappyDb.findKeys("");
+            for (String key : keys) {
+                snappyDb.del(key);
+            }
         } catch (SnappydbException e) {
             throw new IOException(e);
         }
