@@ -147,7 +147,7 @@ public class SaveVideoJob {
         NotificationCompat.Builder builder = new NotificationCompat.Builder(mContext)
             .setContentTitle(mContext.getString(R.string.app_name))
             .setContentText(errorMessage)
-            .setContentIntent(PendingIntent.getService(mContext, 0, mRetryIntent, PendingIntent.FLAG_UPDATE_CURRENT))
+            .setContentIntent(PendingIntent.getService(mContext, notificationId, mRetryIntent, PendingIntent.FLAG_UPDATE_CURRENT))
             .setAutoCancel(true)
             .setSmallIcon(R.drawable.notification_icon)
             .setColor(mContext.getResources().getColor(R.color.primary));
