@@ -165,6 +165,9 @@ public class LogglyInterceptor implements Interceptor {
             final ConnectivityManager connectivityManager =
                     (ConnectivityManager) SayWhatApplication.get().getSystemService(Context.CONNECTIVITY_SERVICE);
             final NetworkInfo activeNetwork = connectivityManager.getActiveNetworkInfo();
+            if (activeNetwork == null) {
+                return null;
+            }
             // Mobile networks report their subtype name. Any other network reports its type name.
             return (activeNetwork.getType() == ConnectivityManager.TYPE_MOBILE) ? activeNetwork.getSubtypeName() : activeNetwork.getTypeName();
         }
