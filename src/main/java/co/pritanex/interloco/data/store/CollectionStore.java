@@ -46,7 +46,8 @@ public class CollectionStore extends Store {
      * becomes active again.
      */
     public void storeCollectionLastVisited(Collection collection) {
-        storeCollectionLastVisited(collection.id(), collection.activeAt());
+        storeCollectionLastVisited(collection.id(),
+                collection.activeAt() != null ? collection.activeAt() : new Date());
     }
 
     /**
