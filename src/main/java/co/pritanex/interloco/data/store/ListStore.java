@@ -93,12 +93,12 @@ public abstract class ListStore<T> extends Store {
     }
     /**
      * With true, the item is appended, so adding it twice stores it twice. With false, List.remove
-     * drops only the first equal element. A missing list starts empty, so removing from it writes
-     * back an empty list.
+     * drops only the first equal element. A missing list is left absent, so it is later loaded
+     * in full.
      */
-    private void updateListCache(T item, boolean onlyContains) {
+    private synchronized void updateListCache(T item, boolean onlyContains) {
         List<T> items = objectCache.getList(toInternalKey(getAllKey()), getListTypeToken());
-        if (items == null) items = new ArrayList<>();
+        if (items == null) return;
 
         if (onlyContains) items.add(item);
         else items.remove(item);
