@@ -52,9 +52,9 @@ public class UserStore extends Store {
     }
 
     public Observable<List<Avatar>> suggested(final String userId, final String termId, final Integer limit) {
-        // Passing 0 means this list is always read from and written to "user:suggested", whatever
-        // the arguments.
-        return staleWhileRevalidate("suggested", mUserService.suggested(userId, termId, limit), 0, new TypeToken<List<Avatar>>() {});
+        // Passing 0 means this list is always read from and written to the cache, under a key
+        // built from the arguments.
+        return staleWhileRevalidate("suggested:" + userId + ":" + termId + ":" + limit, mUserService.suggested(userId, termId, limit), 0, new TypeToken<List<Avatar>>() {});
     }
 
     public Observable<List<Avatar>> search(final String name, final Integer skip, final Integer limit) {
