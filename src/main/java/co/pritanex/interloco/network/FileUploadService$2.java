@@ -41,8 +41,13 @@ class FileUploadService$2 implements Callable<ParseFile> {
                 localUri = uriBuilder.path(this.uri.getPath()).scheme("file").build();
             }
             InputStream input = this.context.getContentResolver().openInputStream(localUri);
-            data = Okio.buffer(Okio.source(input)).readByteArray();
-            input.close();
+            try {
+                data = Okio.buffer(Okio.source(input)).readByteArray();
+            } finally {
+                if (input != null) {
+                    input.close();
+                }
+            }
         } catch (IOException e) {
             // The IOException is logged and rethrown, so the subscriber still receives it.
             e.printStackTrace();
