@@ -112,12 +112,12 @@ public class InteractionIntentService extends IntentService {
         // The parent stack is added first, so backing out of the target lands on SidebarActivity.
         stackBuilder.addNextIntent(targetIntent);
 
-        // Request code 0 with FLAG_UPDATE_CURRENT makes every notification share one
-        // PendingIntent. A newer interaction's extras replace those of an earlier notification
-        // still showing.
+        // The notification id is used as the request code, so each notification shown keeps
+        // its own PendingIntent and extras.
+        final int notificationId = NotificationId.getId();
         PendingIntent resultPendingIntent =
                 stackBuilder.getPendingIntent(
-                        0,
+                        notificationId,
                         PendingIntent.FLAG_UPDATE_CURRENT
                 );
 
@@ -134,7 +134,7 @@ public class InteractionIntentService extends IntentService {
         NotificationManager notificationManager =
                 (NotificationManager) getSystemService(NOTIFICATION_SERVICE);
         // The id from NotificationId decides whether this replaces an earlier notification.
-        notificationManager.notify(NotificationId.getId(),
+        notificationManager.notify(notificationId,
                 notificationBuilder.build());
 
         // Posted only after the notification is shown. postOnMain moves delivery off this worker
