@@ -78,6 +78,7 @@ public class CameraManager {
         numFramesCapturedAtInit = numFramesCaptured;
 
         try {
+            releaseCamera();
             if (mCamera == null) {
 
                 Timber.d("new camera for id: %d", cameraId);
