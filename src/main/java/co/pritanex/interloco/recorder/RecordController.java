@@ -175,6 +175,7 @@ public class RecordController implements Camera.PreviewCallback {
                 if(mDelegate != null) {
                     mDelegate.recorderFailedToInit();
                 }
+                return;
 
             }
 
