@@ -90,6 +90,13 @@ public class RecorderIoUtils {
             Timber.e(e, "thumbnail generation problem!");
             return null;
         }
+        finally {
+            try {
+                retriever.release();
+            } catch (Exception e) {
+                Timber.e(e, "Failed to release retriever.");
+            }
+        }
     }
 
     /**
@@ -136,8 +143,11 @@ public class RecorderIoUtils {
         finally {
             try {
                 if (bos != null) {
-                    bos.flush();
-                    bos.close();
+                    try {
+                        bos.flush();
+                    } finally {
+                        bos.close();
+                    }
                 }
 
                 if (recycle) {
