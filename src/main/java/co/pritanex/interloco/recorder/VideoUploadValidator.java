@@ -69,6 +69,7 @@ public class VideoUploadValidator {
             retriever.setDataSource(c, videoUri);
         } catch(IllegalArgumentException | SecurityException e) {
             Timber.e(e, "Problem accessing the content: %s", videoUri.toString());
+            releaseRetriever(retriever);
             return VideoStatus.DATA_ERROR;
         }
 
@@ -95,7 +96,7 @@ public class VideoUploadValidator {
                     Timber.d("Upload failed WRONG_DIMENSIONS: %d x %d", width, height);
                 } else {
                     String format = retriever.extractMetadata(MediaMetadataRetriever.METADATA_KEY_MIMETYPE);
-                    if (!format.equals("video/mp4")) {
+                    if (!"video/mp4".equals(format)) {
                         status = VideoStatus.UNSUPPORTED_FORMAT;
                         Timber.d("Upload failed UNSUPPORTED_FORMAT: %s", format);
                     } else {
@@ -105,7 +106,16 @@ public class VideoUploadValidator {
             }
         }
 
+        releaseRetriever(retriever);
         return status;
+    }
+
+    private static void releaseRetriever(MediaMetadataRetriever retriever) {
+        try {
+            retriever.release();
+        } catch (Exception e) {
+            Timber.e(e, "Problem releasing the retriever");
+        }
     }
 
     /**
@@ -139,8 +149,8 @@ public class VideoUploadValidator {
         Cursor cur = cr.query(videoUri, null, null, null, null);
         if (null != cur) {
             int sizeIdx = cur.getColumnIndex(OpenableColumns.SIZE);
-            cur.moveToFirst();
-            dataSize = cur.getLong(sizeIdx);
+            if (sizeIdx >= 0 && cur.moveToFirst())
+                dataSize = cur.getLong(sizeIdx);
             cur.close();
         } else if (durationMs > 0) {
             // Fallback on an estimate based on the bit rate.
