@@ -34,12 +34,14 @@ public class AskCommentActivity extends BaseActivity {
         bar.setDisplayHomeAsUpEnabled(true);
         bar.setHomeButtonEnabled(true);
 
-        FragmentManager fragments = getSupportFragmentManager();
-        FragmentTransaction transaction = fragments.beginTransaction();
-        Fragment fragment = AskCommentListFragment.newInstance(getExtractor().item());
-        // Runs on every onCreate, including recreation, so any fragment already in R.id.content is
-        // replaced by a new one.
-        transaction.replace(R.id.content, fragment);
-        transaction.commit();
+        if (savedInstanceState == null) {
+            FragmentManager fragments = getSupportFragmentManager();
+            FragmentTransaction transaction = fragments.beginTransaction();
+            Fragment fragment = AskCommentListFragment.newInstance(getExtractor().item());
+            // Runs only on first creation; on recreation the restored fragment in R.id.content is
+            // kept.
+            transaction.replace(R.id.content, fragment);
+            transaction.commit();
+        }
     }
 }
