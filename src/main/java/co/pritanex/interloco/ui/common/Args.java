@@ -245,6 +245,6 @@ public class Args {
     }
 
     public static Extractor newExtractor(Intent intent) {
-        return new Extractor(intent.getExtras());
+        return newExtractor(intent.getExtras());
     }
 }
