@@ -20,9 +20,11 @@ public abstract class BaseFragmentActivity extends BaseActivity {
         setContentView(getLayoutRes());
 
         // Attach subclass initial fragment
-        getSupportFragmentManager().beginTransaction()
-                .replace(R.id.content_frame, getFragmentToAttach())
-                .commit();
+        if (savedInstanceState == null) {
+            getSupportFragmentManager().beginTransaction()
+                    .replace(R.id.content_frame, getFragmentToAttach())
+                    .commit();
+        }
     }
 
     //
