@@ -31,8 +31,12 @@ public abstract class LoginDispatchActivity extends BaseActivity {
         setResult(resultCode);
 
         if (requestCode == LOGIN_REQUEST) {
-            // Dispatches again. If the user is now logged in, the target opens; if not, the login
-            // screen opens again.
+            // Dispatches again. If the user is now logged in, the target opens; if not, and the
+            // login screen was not dismissed, the login screen opens again.
+            if (resultCode == RESULT_CANCELED && !UserUtils.loggedIn()) {
+                finish();
+                return;
+            }
             runDispatch();
 
             if (resultCode == RESULT_OK) {
@@ -45,6 +49,7 @@ public abstract class LoginDispatchActivity extends BaseActivity {
         if (UserUtils.loggedIn()) {
             Timber.d("User is logged in. Going to %s", getTargetClass());
             startActivity(new Intent(this, getTargetClass()));
+            finish();
         } else {
             Intent intent = new Intent(this, LoginRegisterActivity.class);
             startActivityForResult(intent, LOGIN_REQUEST);
