@@ -18,7 +18,7 @@ import java.util.List;
 public abstract class AnimateAdapter<T> extends MergeAdapter implements MyListAdapter<T> {
 
     /**
-     * Running animators keyed by list position, so one can be ended before its row is drawn again.
+     * Running animators keyed by row view identity, so one can be ended before its view is reused.
      */
     private SparseArray<Animator> mAnimators = new SparseArray<>();
     /**
@@ -33,9 +33,9 @@ public abstract class AnimateAdapter<T> extends MergeAdapter implements MyListAd
     @Override
     public View getView(int position, View convertView, ViewGroup parent) {
         // Only a reused view goes through this step, which ends and forgets any animator recorded
-        // for this position before the view is rebound.
+        // for this view before the view is rebound.
         if (convertView != null) {
-            cancelExistingAnimation(position);
+            cancelExistingAnimation(System.identityHashCode(convertView));
         }
         View view = super.getView(position, convertView, parent);
         animateIfNecessary(position, view, parent);
@@ -62,7 +62,7 @@ public abstract class AnimateAdapter<T> extends MergeAdapter implements MyListAd
     private void animate(int position, View view, ViewGroup parent) {
         Animator animator = getAnimator(position, view, parent);
         animator.start();
-        mAnimators.append(position, animator);
+        mAnimators.put(System.identityHashCode(view), animator);
     }
 
     /**
