@@ -67,7 +67,7 @@ public abstract class BaseRecyclerAdapter<T> extends RecyclerView.Adapter<ItemVi
 
     public void addItem(T item) {
         this.mItems.add(item);
-        int index = mItems.indexOf(item);
+        int index = mItems.size() - 1;
         notifyItemInserted(index);
     }
 
