@@ -44,7 +44,6 @@ public class HeaderFooterRecyclerAdapter extends RecyclerView.Adapter<RecyclerVi
     @Override
     public void unregisterAdapterDataObserver(RecyclerView.AdapterDataObserver observer) {
         super.unregisterAdapterDataObserver(observer);
-        mAdapter.unregisterAdapterDataObserver(observer);
     }
 
     @Override
