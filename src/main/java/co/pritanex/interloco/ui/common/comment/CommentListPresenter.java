@@ -31,10 +31,10 @@ public abstract class CommentListPresenter extends RxQueryListPresenter<Comment,
     }
 
     /**
-     * The position is captured now and used when the response arrives, so it must still index this
-     * comment in mModels then.
+     * The comment is removed from mModels by reference when the response arrives, so later
+     * changes to the list do not affect which entry is removed.
      */
-    public void deleteComment(Comment model, final int position) {
+    public void deleteComment(final Comment model, final int position) {
         subscribe(commentService.delete(model.getId()),
                 new SnackbarMessageDisplayObserver<Comment>(
                         getView().getContext(),
@@ -46,7 +46,7 @@ public abstract class CommentListPresenter extends RxQueryListPresenter<Comment,
                         super.onNext(responseBody);
                         // The model list is updated even when no view is attached; only the
                         // re-render needs a view.
-                        mModels.remove(position);
+                        mModels.remove(model);
                         if (isViewAttached()) getView().renderList(mModels);
                         // Lets other screens react after the list has changed.
                         Singletons.getBus().post(new CommentDeletedEvent());
