@@ -160,6 +160,8 @@ public class AppUpdateDialogFragment extends DialogFragment {
                         Timber.d("Ignoring unrelated download %d", downloadId);
                         return;
                     }
+                    // The receiver is unregistered once its own download has completed.
+                    appContext.unregisterReceiver(this);
 
                     // Query DownloadManager for its file path
                     DownloadManager.Query query = new DownloadManager.Query();
@@ -170,6 +172,7 @@ public class AppUpdateDialogFragment extends DialogFragment {
                     // An empty cursor means the download entry no longer exists.
                     if (!c.moveToFirst()) {
                         Timber.d("Update download missing!");
+                        c.close();
                         return;
                     }
 
@@ -178,11 +181,13 @@ public class AppUpdateDialogFragment extends DialogFragment {
                     // checked.
                     if (DownloadManager.STATUS_SUCCESSFUL != c.getInt(statusIndex)) {
                         Timber.w("Update download Failed.");
+                        c.close();
                         return;
                     }
 
                     int uriIndex = c.getColumnIndex(DownloadManager.COLUMN_LOCAL_URI);
                     String downloadedPackageUriString = c.getString(uriIndex);
+                    c.close();
 
                     File mFile = new File(Uri.parse(downloadedPackageUriString).getPath());
 
@@ -199,8 +204,6 @@ public class AppUpdateDialogFragment extends DialogFragment {
                             .setDataAndType(Uri.parse(downloadedPackageUriString), "application/vnd.android.package-archive")
                             .addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
                     appContext.startActivity(promptInstall);
-                    // The receiver is unregistered only after the installer has been launched.
-                    appContext.unregisterReceiver(this);
                 }
             }
         };
