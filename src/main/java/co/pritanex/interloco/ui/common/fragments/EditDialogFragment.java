@@ -87,7 +87,8 @@ public class EditDialogFragment extends DialogFragment implements View.OnClickLi
 
     @Override
     public void textLimitReached(LimitedEditTextControl editText) {
-        mListener.onReachLimit(editText.getLimit(), mRequestCode);
+        if (mListener != null)
+            mListener.onReachLimit(editText.getLimit(), mRequestCode);
     }
 
     @Override
