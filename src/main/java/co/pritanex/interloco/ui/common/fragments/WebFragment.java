@@ -1,5 +1,6 @@
 package co.pritanex.interloco.ui.common.fragments;
 
+import android.content.ActivityNotFoundException;
 import android.content.Context;
 import android.content.Intent;
 import android.graphics.Bitmap;
@@ -115,7 +116,7 @@ public class WebFragment extends BaseSupportFragment {
                 Toast.makeText(getActivity().getApplicationContext(), "Sorry, there was problem loading.", Toast.LENGTH_SHORT).show();
                 // Keeps the URL so the refresh button can retry it. The blank page replaces the
                 // WebView's own error page.
-                mUrlWithError = mWebView.getUrl();
+                mUrlWithError = failingUrl;
                 mWebView.loadUrl("about:blank");
                 button.setVisibility(View.VISIBLE);
                 // The refresh button fades in from fully transparent.
@@ -142,17 +143,25 @@ public class WebFragment extends BaseSupportFragment {
                 if (url.startsWith("mailto:")) {
                     MailTo mt = MailTo.parse(url);
                     Intent i = newEmailIntent(getActivity(), mt.getTo(), mt.getSubject(), mt.getBody(), mt.getCc());
-                    startActivity(i);
+                    try {
+                        startActivity(i);
+                    } catch (ActivityNotFoundException e) {
+                        Log.w(TAG, "No app to open " + url, e);
+                    }
                     view.reload();
                 } else if (url.startsWith("http://www.sample-site.example/")){
                     // Own site pages stay inside the web view; other links go to an external app
                     view.loadUrl(url);
-                    return false;
+                    return true;
                 } else {
-                    // Any other URL opens in an external app. If no app handles it, startActivity
-                    // throws ActivityNotFoundException.
+                    // Any other URL opens in an external app. If no app handles it, the link is
+                    // logged and ignored.
                     Intent i = new Intent(Intent.ACTION_VIEW, Uri.parse(url));
-                    startActivity(i);
+                    try {
+                        startActivity(i);
+                    } catch (ActivityNotFoundException e) {
+                        Log.w(TAG, "No app to open " + url, e);
+                    }
                 }
                 return true;
             }
@@ -235,7 +244,7 @@ public class WebFragment extends BaseSupportFragment {
         intent.putExtra(Intent.EXTRA_EMAIL, new String[] { address });
         intent.putExtra(Intent.EXTRA_TEXT, body);
         intent.putExtra(Intent.EXTRA_SUBJECT, subject);
-        intent.putExtra(Intent.EXTRA_CC, cc);
+        intent.putExtra(Intent.EXTRA_CC, cc != null ? new String[] { cc } : null);
         intent.setType("message/rfc822");
         return intent;
     }
