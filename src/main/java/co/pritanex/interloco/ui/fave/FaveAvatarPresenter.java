@@ -80,6 +80,7 @@ public class FaveAvatarPresenter extends RxPresenter<FaveAvatarMvpView> {
     public void onFave() {
         if(mCanBeFaved) {
             // The view and the bus are updated before the request. A failure reverses both.
+            final boolean previouslyFaved = mHasBeenFaved;
             mHasBeenFaved = !mHasBeenFaved;
             getView().markAsFaved(mHasBeenFaved);
             mBus.postOnMain(new FavedEvent(mAvatar, mHasBeenFaved));
@@ -90,9 +91,9 @@ public class FaveAvatarPresenter extends RxPresenter<FaveAvatarMvpView> {
                         @Override
                         public void onError(Throwable throwable) {
                             Timber.d(throwable, "Error faving user %s", mAvatar.getId());
-                            // The flip is undone and re-broadcast so that other presenters revert
-                            // too.
-                            mHasBeenFaved = !mHasBeenFaved;
+                            // The pre-request state is restored and re-broadcast so that other
+                            // presenters revert too.
+                            mHasBeenFaved = previouslyFaved;
                             mBus.postOnMain(new FavedEvent(mAvatar, mHasBeenFaved));
                             if(isViewAttached()) {
                                 getView().markAsFaved(mHasBeenFaved);
