@@ -69,6 +69,9 @@ public abstract class AbstractFeedQueryFragment<Presenter extends FeedPresenter>
         // This relies on showMoreOptions having stored the item in the list view's tag before the
         // menu opened.
         Item feedItem = getSelectedItemForContextMenu();
+        if (feedItem == null) {
+            return;
+        }
         getActivity().getMenuInflater().inflate(R.menu.context_menu_feed_item, menu);
 
         if (feedItem.hasAskStatus()) {
@@ -83,16 +86,16 @@ public abstract class AbstractFeedQueryFragment<Presenter extends FeedPresenter>
     @Override
     public boolean onContextItemSelected(MenuItem item) {
         Item feedItem = getSelectedItemForContextMenu();
-        // With no stored item, the event is consumed and nothing is done.
+        // With no stored item, the event is left for other fragments to handle.
         if (feedItem == null) {
-            return true;
+            return false;
         }
 
         switch (item.getItemId()) {
-            // Share still passes the event on to super, while mute and flag consume it here.
+            // Share, mute and flag consume the event here.
             case R.id.action_share:
                 mPresenter.onShare(feedItem);
-                return super.onContextItemSelected(item);
+                break;
             case R.id.action_notification:
                 mPresenter.onMute(feedItem);
                 break;
