@@ -92,9 +92,9 @@ public abstract class BaseVideoFeedQueryFragment<V extends FeedMvpView, P extend
     @Override
     public boolean onContextItemSelected(MenuItem item) {
         Item feedItem = getSelectedItemForContextMenu();
-        // With no selected item the menu action is treated as consumed and nothing happens.
+        // With no selected item the menu action is left for other fragments to handle.
         if (feedItem == null) {
-            return true;
+            return false;
         }
         switch (item.getItemId()) {
             case R.id.action_flag:
