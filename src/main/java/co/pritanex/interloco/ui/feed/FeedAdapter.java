@@ -137,7 +137,7 @@ public class FeedAdapter extends BindableListAdapter<Item>
         // The first video holder with any visible area starts playing. The break ensures only one
         // plays at a time.
         for (int i = firstListItemPosition; i <= lastListItemPosition; i++) {
-            final int childIndex = i % view.getChildCount();
+            final int childIndex = i - firstListItemPosition;
             final View child = view.getChildAt(childIndex);
             // Skip views that are not video items.
             if (child == null || !(child.getTag() instanceof VideoFeedItemHolder)) {
