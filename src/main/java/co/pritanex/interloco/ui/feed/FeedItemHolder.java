@@ -1,6 +1,7 @@
 package co.pritanex.interloco.ui.feed;
 
 import android.content.Context;
+import android.graphics.Color;
 import android.text.Html;
 import android.view.View;
 import android.widget.ImageButton;
@@ -48,16 +49,20 @@ public class FeedItemHolder extends ViewHolder<Item> implements ItemControlsMvpV
     }
 
     /**
-     * Activity, term and ask parts are each optional. Only the parts the item has are written to
-     * the views.
+     * Activity, term and ask parts are each optional. Parts the item lacks are cleared so a reused
+     * holder does not keep showing them.
      */
     @Override
     public void bind(Item item) {
         if (item.hasActivity()) {
             final ActivityModel activity = item.getActivity();
 
+            ViewUtils.setVisible(mAvatarView, true);
             mAvatarView.update(activity.getUser());
             mActivityHeadlineText.setText(Html.fromHtml(activity.getHtml()));
+        } else {
+            ViewUtils.setVisible(mAvatarView, false);
+            mActivityHeadlineText.setText(null);
         }
 
         TermModel term;
@@ -66,6 +71,9 @@ public class FeedItemHolder extends ViewHolder<Item> implements ItemControlsMvpV
 
             mActivityBody.setBackgroundColor(term.getColor());
             mTitleText.setText(term.title);
+        } else {
+            mActivityBody.setBackgroundColor(Color.TRANSPARENT);
+            mTitleText.setText(null);
         }
 
         // The question line is shown only for items with an ask. It is hidden otherwise so a
