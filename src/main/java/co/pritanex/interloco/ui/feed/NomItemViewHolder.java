@@ -22,6 +22,9 @@ public class NomItemViewHolder extends ItemViewHolder<Item>
 
     protected final NomItemListener mListener;
 
+    // Bookmark state the stored count reflects; learned from the first toggle after binding.
+    private Boolean mBookmarkedAtBind;
+
     @Bind(R.id.interested_text)
     protected TextView mInterestedText;
 
@@ -59,6 +62,7 @@ public class NomItemViewHolder extends ItemViewHolder<Item>
             mNominate.setTextColor(color);
             setVoteCount(term.getBookmarkCount());
             mBookmarkButton.bind(term, item.how());
+            mBookmarkedAtBind = null;
         }
         if (item.hasHow()) {
             ViewUtils.setVisible(mQuestionText, true);
@@ -78,7 +82,11 @@ public class NomItemViewHolder extends ItemViewHolder<Item>
             Term term = getItem().term();
             // The count is recomputed from the term's stored bookmark count each time, not from
             // the shown text, so toggles do not accumulate.
-            setVoteCount(Math.max(0, term.getBookmarkCount() + (bookmarked ? +1: 0)));
+            if (mBookmarkedAtBind == null) {
+                mBookmarkedAtBind = !bookmarked;
+            }
+            setVoteCount(Math.max(0, term.getBookmarkCount() + (bookmarked ? +1: 0)
+                    - (mBookmarkedAtBind ? 1 : 0)));
         });
     }
 
