@@ -101,7 +101,9 @@ public class VideoFeedItemViewHolder extends BaseVideoFeedItemViewHolder
             mAvatarView.update(moment.getCreator());
             mUsernameTextView.setText(moment.getCreatorUsername());
 
-            mNiceVoteButton.setVoteColor(item.term().getParsedColor());
+            if (term != null) {
+                mNiceVoteButton.setVoteColor(term.getParsedColor());
+            }
             mNiceVoteButton.bind(moment.getId());
 
             // Shows the stored count; onVote adds the local vote on top of it.
