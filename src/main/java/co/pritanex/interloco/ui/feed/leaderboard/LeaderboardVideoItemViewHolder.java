@@ -1,6 +1,8 @@
 package co.pritanex.interloco.ui.feed.leaderboard;
 
+import android.content.res.ColorStateList;
 import android.content.res.Resources;
+import android.graphics.drawable.Drawable;
 import android.view.View;
 import android.widget.TextView;
 
@@ -47,8 +49,16 @@ public class LeaderboardVideoItemViewHolder extends BaseVideoFeedItemViewHolder 
     @Bind(R.id.down_vote) WhatVoteImageButton mWhatVoteButton;
     @Bind(R.id.down_vote_count) TextView mDownvoteCountTextView;
 
+    // Layout defaults, restored when an item has no term.
+    private final ColorStateList mDefaultUsernameColors;
+    private final Drawable.ConstantState mDefaultBodyBackground;
+
     public LeaderboardVideoItemViewHolder(View itemView, VideoItemListener videoItemListener) {
         super(itemView, videoItemListener);
+
+        mDefaultUsernameColors = mUsernameTextView.getTextColors();
+        Drawable bodyBackground = mActivityBody.getBackground();
+        mDefaultBodyBackground = bodyBackground == null ? null : bodyBackground.getConstantState();
 
         // Both vote buttons use the same leaderboard color.
         int voteColor = getContext().getResources().getColor(R.color.leaderboard_vote);
@@ -127,6 +137,10 @@ public class LeaderboardVideoItemViewHolder extends BaseVideoFeedItemViewHolder 
             mTitleText.setText(term.getTitle());
             mActivityBody.setBackgroundColor(term.getParsedColor());
             mUsernameTextView.setTextColor(term.getParsedColor());
+        } else {
+            mTitleText.setText(null);
+            mActivityBody.setBackgroundDrawable(mDefaultBodyBackground == null ? null : mDefaultBodyBackground.newDrawable());
+            mUsernameTextView.setTextColor(mDefaultUsernameColors);
         }
 
         // Visibility is set both ways so a recycled row does not keep the last item's question.
