@@ -62,7 +62,7 @@ public class InteractionNavigator {
             stackBuilder.startActivities();
         }  else {
             if(!item.hasMoment()) {
-                if(!interaction.hasUser()) {
+                if(interaction == null || !interaction.hasUser()) {
                     Navigator.navigateToMain(context);
                 } else {
                     Navigator.navigateToProfile(context, interaction.getByUser().getId());
