@@ -112,11 +112,13 @@ public class InteractionNominationItemViewHolder extends BaseInteractionItemHold
     private void renderPassed(){
         ViewUtils.setVisible(mStateContainer, true);
         setAsPassed();
+        setNominateForSomethingElseMessage();
     }
 
     private void renderCreated(){
         ViewUtils.setVisible(mStateContainer, true);
         setAsCreated();
+        setNominateForSomethingElseMessage();
     }
 
     private void setNominateForSomethingElseMessage(){
