@@ -70,9 +70,12 @@ public class YourTurnPresenter extends BaseFeedPresenter<YourTurnMvpView> implem
             } else {
                 // zip waits for both the term list and the how list before building the card.
                 results = Observable.zip(magicTermObservable, howsObservable, (items, hows) -> {
+                    // Without a term there is no card to build, so the feed holds only the video.
+                    if (items.isEmpty()) {
+                        return Collections.singletonList(mVideoItem);
+                    }
                     final Random random = new Random();
-                    // hows must not be empty, because nextInt(0) throws. The items list likewise
-                    // needs at least one entry.
+                    // hows must not be empty, because nextInt(0) throws.
                     final How selectedHow = hows.get(random.nextInt(hows.size()));
                     // The card reuses the video's moment so it can name that creator.
                     final Item magicItem = items.get(0).toBuilder()
