@@ -127,6 +127,10 @@ public class MainActivity extends RxActivity {
     private TextView mDrawerHeaderUsernameTextView;
 
     private MyConfigCallback mUpdateConfigCallback;
+    /** True from the state save or stop until the next resume, when no dialog may be shown. */
+    private boolean mStateSaved = false;
+    /** Set when a config update arrived while the state was saved, so the check runs on resume. */
+    private boolean mVersionCheckPending = false;
 
     /**
      * Assigned only when the adapter builds the notifications tab icon. It stays null until then.
@@ -220,7 +224,19 @@ public class MainActivity extends RxActivity {
             mUpdateDueToReturnedActivity = false;
         }
 
+        mStateSaved = false;
+        if (mVersionCheckPending) {
+            mVersionCheckPending = false;
+            checkMinVersion(false);
+        }
+
         mDrawerToggle.syncState();
+    }
+
+    @Override
+    protected void onStop() {
+        mStateSaved = true;
+        super.onStop();
     }
 
     @Override
@@ -306,6 +322,7 @@ public class MainActivity extends RxActivity {
     @Override
     protected void onSaveInstanceState(Bundle outState) {
         super.onSaveInstanceState(outState);
+        mStateSaved = true;
         // Stores the current selection under the bundle key that setupInitialView reads when the
         // activity is recreated.
         outState.putInt(INTENT_INITIAL_DRAWER, mSelectedNavItemId);
@@ -599,7 +616,8 @@ public class MainActivity extends RxActivity {
                     final String whatsNew = Config.getDownloadWhatsNew(this);
                     final AppUpdateDialogFragment dialog =
                             AppUpdateDialogFragment.newInstance(currentVersion, hasHardUpdate, whatsNew, null);
-                    if (dialog != null) {
+                    if (dialog != null
+                            && getSupportFragmentManager().findFragmentByTag("AppUpdateDialog") == null) {
                         dialog.show(getSupportFragmentManager(), "AppUpdateDialog");
                     }
                 }
@@ -696,7 +714,11 @@ public class MainActivity extends RxActivity {
         @Override
         public void onConfigUpdate() {
             if (mActivity != null && !isFinishing()) {
-                checkMinVersion(false);
+                if (mStateSaved) {
+                    mVersionCheckPending = true;
+                } else {
+                    checkMinVersion(false);
+                }
             } else {
                 Timber.d("Config update skipped!");
             }
