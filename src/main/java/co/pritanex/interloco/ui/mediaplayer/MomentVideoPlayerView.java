@@ -63,6 +63,8 @@ public class MomentVideoPlayerView extends CropVideoTextureView implements Textu
     private Handler mEventHandler = new Handler(Looper.getMainLooper());
     private TrackRenderer mVideoRenderer;
     private String mVideoUrl;
+    private Surface mSurface;
+    private SurfaceTexture mSurfaceTexture;
 
     private boolean mWasPlayingWhenVisibilityChanged = false;
     /**
@@ -317,10 +319,16 @@ public class MomentVideoPlayerView extends CropVideoTextureView implements Textu
 
     @Override
     public void onSurfaceTextureAvailable(final SurfaceTexture surfaceTexture, int width, int height) {
-        // A new Surface wraps the texture on each availability callback.
-        Surface surface = new Surface(surfaceTexture);
+        // One Surface wraps the texture and is reused until the texture changes or is destroyed.
+        if (mSurface == null || mSurfaceTexture != surfaceTexture) {
+            if (mSurface != null) {
+                mSurface.release();
+            }
+            mSurface = new Surface(surfaceTexture);
+            mSurfaceTexture = surfaceTexture;
+        }
         if (null != mVideoRenderer && null != mPlayer) {
-            mPlayer.sendMessage(mVideoRenderer, MediaCodecVideoTrackRenderer.MSG_SET_SURFACE, surface);
+            mPlayer.sendMessage(mVideoRenderer, MediaCodecVideoTrackRenderer.MSG_SET_SURFACE, mSurface);
         }
     }
 
@@ -337,6 +345,11 @@ public class MomentVideoPlayerView extends CropVideoTextureView implements Textu
         if (null != mVideoRenderer && null != mPlayer) {
             result = true;
             mPlayer.blockingSendMessage(mVideoRenderer, MediaCodecVideoTrackRenderer.MSG_SET_SURFACE, null);
+        }
+        if (mSurface != null) {
+            mSurface.release();
+            mSurface = null;
+            mSurfaceTexture = null;
         }
         return result;
     }
