@@ -178,7 +178,10 @@ public class VideoPlayer {
             @Override
             public void onSurfaceTextureAvailable(SurfaceTexture surface, int width, int height) {
                 String tag = TAG;
-                preparePlayerForVideo(surface);
+                // While downloading, onSuccess prepares once the data source is set.
+                if (mState != MediaPlayerState.DOWNLOADING) {
+                    preparePlayerForVideo(surface);
+                }
             }
 
             @Override
@@ -250,6 +253,9 @@ public class VideoPlayer {
             Log.e(TAG, "Preparing in an illegal state?");
             // A failed prepare returns the state to IDLE and clears retries.
             reset();
+        } finally {
+            // The player holds its own reference to the surface.
+            surface.release();
         }
     }
 
@@ -302,9 +308,9 @@ public class VideoPlayer {
                         Toast.LENGTH_LONG).show();
             }
             try {
-                // Only the IDLE state hands the URL straight to the player. STREAM, DOWNLOADING
-                // and DOWNLOADED all read the cached file descriptor.
-                if (mState == MediaPlayerState.IDLE) {
+                // Only the STREAM state hands the URL straight to the player. Other states read
+                // the cached file descriptor.
+                if (mState == MediaPlayerState.STREAM) {
                     mMediaPlayer.setDataSource(videoUrl);
                 } else {
                     FileDescriptor fd = mCache.getFileDescriptor(videoUrl);
@@ -314,6 +320,7 @@ public class VideoPlayer {
                         Toast.makeText(mContext.getApplicationContext(),
                                 R.string.could_not_load,
                                 Toast.LENGTH_LONG).show();
+                        return false;
                     } else {
                         mMediaPlayer.setDataSource(fd);
                     }
@@ -527,7 +534,9 @@ public class VideoPlayer {
         @Override
         public void onSuccess(String bundle) {
             mDownloadMediaListener.onSuccess(bundle);
-            // The state is still DOWNLOADING here, so the cached file becomes the data source.
+            // The download is done, so the state becomes DOWNLOADED and the cached file becomes
+            // the data source.
+            mState = MediaPlayerState.DOWNLOADED;
             prepareVideoView();
         }
 
