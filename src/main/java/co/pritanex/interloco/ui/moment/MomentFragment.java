@@ -267,11 +267,13 @@ public class MomentFragment extends RxFragment implements View.OnClickListener, 
                                             final boolean updatedHasTranscription = momentModel
                                                     .hasCaption();
                                             // Caption button visibility follows the new caption.
-                                            // The text is only set when a caption exists, and is
-                                            // not hidden here when the caption becomes empty.
+                                            // The text is set when a caption exists, and is
+                                            // hidden here when the caption becomes empty.
                                             mMomentPlayerView.showClosedCaptionButton(updatedHasTranscription);
                                             if (updatedHasTranscription)
                                                 mMomentPlayerView.displayClosedCaptionText(updatedCaption);
+                                            else
+                                                mMomentPlayerView.hideClosedCaptionText();
                                         }
                                     });
 
