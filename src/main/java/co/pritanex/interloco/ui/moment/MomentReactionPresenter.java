@@ -71,6 +71,9 @@ import static co.pritanex.interloco.network.api.model.ReactionType.WHAT;
         // Flushes any queued reaction with now set to true, so the request is not routed through
         // subscribe.
         maybeReportPendingReaction(true);
+        // Nothing is outstanding through subscribe after the flush above, so new reactions are
+        // sent directly.
+        inFlight = false;
     }
 
     public void onShareMoment() {
