@@ -196,6 +196,7 @@ public class CommentListFragment extends RxFragment {
     @Override public void onCreateContextMenu(ContextMenu menu, View v, ContextMenu.ContextMenuInfo menuInfo) {
         super.onCreateContextMenu(menu, v, menuInfo);
         AdapterView.AdapterContextMenuInfo info = (AdapterView.AdapterContextMenuInfo) menuInfo;
+        if (info.position < 1) return;
         // Subtracting 1 skips the load-more header: list position 3 is adapter item 2.
         Comment comment = mAdapter.get(info.position - 1);
 
@@ -239,13 +240,14 @@ public class CommentListFragment extends RxFragment {
     private void deleteComment(final int position) {
         mTracker.track("Delete");
 
-        Comment comment = mAdapter.get(position);
-        subscribe(mCommentService.delete(comment.getId()), new SnackbarMessageDisplayObserver<Comment>(getActivity(), R.string.deleted, R.string.problem_try_again) {
+        final Comment deletedComment = mAdapter.get(position);
+        subscribe(mCommentService.delete(deletedComment.getId()), new SnackbarMessageDisplayObserver<Comment>(getActivity(), R.string.deleted, R.string.problem_try_again) {
             @Override public void onNext(Comment comment) {
                 super.onNext(comment);
-                // The item is removed by the position captured when the menu was opened, not
-                // looked up again by id.
-                mAdapter.remove(position);
+                // The item is removed as the comment captured when the menu was opened, not by
+                // its position, which may have shifted since.
+                mModels.remove(deletedComment);
+                mAdapter.notifyDataSetChanged();
                 getBus().post(new CommentDeletedEvent());
                 mTracker.track("DeletePost");
             }
