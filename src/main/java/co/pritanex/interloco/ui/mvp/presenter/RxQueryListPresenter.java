@@ -143,10 +143,11 @@ public abstract class RxQueryListPresenter<Model, View extends QueryListMvpView<
      * @param throwable reason for the error
      */
     protected void onError(Throwable throwable) {
-        // This clears the refresh indicator only, even when a load more failed.
+        // This clears both the refresh and the load more indicators, since either load may have failed.
         Timber.d(throwable, "Something went wrong");
         if (isViewAttached()) {
             getView().showLoading(false);
+            getView().showLoadingMore(false);
             if (shouldDisplayErrorMessage) {
                 getView().showError(R.string.problem_try_again);
             }
