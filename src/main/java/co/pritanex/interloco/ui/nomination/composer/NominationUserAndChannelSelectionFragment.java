@@ -84,7 +84,8 @@ public class NominationUserAndChannelSelectionFragment extends RxFragment {
         Args.Extractor args = Args.newExtractor(getArguments());
         mItem = args.item();
         // Both child pages are created once and kept here so onNominate can read their selections;
-        // the pager adapter hands back these same instances rather than building new ones.
+        // the pager adapter hands back these same instances, or the restored pages that replace
+        // them in setupViewPagerAndTabs.
         mNominationUserSelectionFragment = NominationUserSelectionFragment.newInstance(mItem.term(), args.user());
         mNominationChannelSelectionFragment = NominationChannelSelectionFragment.newInstance();
     }
@@ -114,7 +115,18 @@ public class NominationUserAndChannelSelectionFragment extends RxFragment {
     }
 
     private void setupViewPagerAndTabs() {
-        SelectionChannelPagerAdapter adapter = new SelectionChannelPagerAdapter(getChildFragmentManager());
+        FragmentManager fm = getChildFragmentManager();
+        NominationUserSelectionFragment restoredUsers = (NominationUserSelectionFragment)
+                fm.findFragmentByTag(SelectionChannelPagerAdapter.PAGE_SAYWHAT);
+        if (restoredUsers != null) {
+            mNominationUserSelectionFragment = restoredUsers;
+        }
+        NominationChannelSelectionFragment restoredChannels = (NominationChannelSelectionFragment)
+                fm.findFragmentByTag(SelectionChannelPagerAdapter.PAGE_SOCIAL_NETWORKS);
+        if (restoredChannels != null) {
+            mNominationChannelSelectionFragment = restoredChannels;
+        }
+        SelectionChannelPagerAdapter adapter = new SelectionChannelPagerAdapter(fm);
         // With only two pages, a limit of one keeps both alive, so the selection on the page not
         // shown is not torn down while the other tab is open.
         mPager.setOffscreenPageLimit(1);
