@@ -17,6 +17,7 @@ import co.pritanex.interloco.data.network.api.model.How;
 
 import com.hannesdorfmann.mosby.mvp.layout.MvpLinearLayout;
 
+import java.util.Collections;
 import java.util.List;
 
 /**
@@ -88,7 +89,7 @@ public class HowSelectionView extends MvpLinearLayout<HowSelectionMvpView, HowSe
     }
 
     private static class Cycler {
-        private List<How> hows;
+        private List<How> hows = Collections.emptyList();
         private int currentIndex;
 
         void setHows(List<How> hows) {
