@@ -33,8 +33,8 @@ public class ProfileEditPresenter extends RxPresenter<ProfileEditMvpView> {
     @Override
     public void attachView(ProfileEditMvpView mvpView) {
         super.attachView(mvpView);
-        // mProfile is never reassigned, so every reattach renders the injected profile, not one
-        // returned by an upload.
+        // mProfile holds the injected profile or the latest one returned by an upload, so a
+        // reattach renders the current image.
         getView().renderProfileDetails(mProfile);
     }
 
@@ -63,6 +63,7 @@ public class ProfileEditPresenter extends RxPresenter<ProfileEditMvpView> {
 
             @Override
             public void onNext(Profile profile) {
+                mProfile = profile;
                 if (ProfileEditPresenter.this.isViewAttached()) {
                     ProfileEditPresenter.this.getView().showProfileImageLoading(false);
                     ProfileEditPresenter.this.getView().renderProfileDetails(profile);
@@ -87,6 +88,7 @@ public class ProfileEditPresenter extends RxPresenter<ProfileEditMvpView> {
 
             @Override
             public void onNext(Profile profile) {
+                mProfile = profile;
                 if (ProfileEditPresenter.this.isViewAttached()) {
                     ProfileEditPresenter.this.getView().showCoverImageLoading(false);
                     ProfileEditPresenter.this.getView().renderProfileDetails(profile);
