@@ -107,6 +107,7 @@ public class VideoRecorderActivity extends RxActivity implements TextureView.Sur
 
     // ---------- MEDIA: PREVIEW --------------
     private MediaPlayer mMediaPlayer = null;
+    private Surface mPreviewSurface = null;
 
     private RecordController mRecordController;
     private Item mItem;
@@ -708,11 +709,12 @@ public class VideoRecorderActivity extends RxActivity implements TextureView.Sur
             mMediaPlayer.release();
             mMediaPlayer = null;
         }
+        releaseMediaPlayer();
 
-        // Throws if called before the first recorderInitialized. Otherwise it clears every session
-        // flag and asks the controller to reset, and recorderPrepareResetComplete then
-        // reinitializes.
-        if (!mInInitialized) {
+        // Throws if called before the first recorderInitialized, unless a restored preview is
+        // showing. Otherwise it clears every session flag and asks the controller to reset, and
+        // recorderPrepareResetComplete then reinitializes; a restored preview initializes directly.
+        if (!mInInitialized && !mInPreview) {
             // This method can never recover from an uninitialized recorder.
             throw new IllegalStateException("Can't restartRecorder before initRecorder");
         } else {
@@ -723,9 +725,14 @@ public class VideoRecorderActivity extends RxActivity implements TextureView.Sur
             mInEditCaption = false;
 
             mPreviewVideo = null;
+            mPreviewThumb = null;
             mPreviewVideoFromUpload = false;
 
-            mRecordController.prepareForReset();
+            if (mInInitialized) {
+                mRecordController.prepareForReset();
+            } else {
+                initRecorder();
+            }
         }
     }
 
@@ -736,6 +743,7 @@ public class VideoRecorderActivity extends RxActivity implements TextureView.Sur
      */
     private void reviewRecordedVideo(Uri videoUri) {
         Timber.d("Review recorded video %s", videoUri);
+        releaseMediaPlayer();
         mMediaPlayer = new MediaPlayer();
 
         mMediaPlayer.setOnVideoSizeChangedListener(new MediaPlayer.OnVideoSizeChangedListener() {
@@ -780,7 +788,8 @@ public class VideoRecorderActivity extends RxActivity implements TextureView.Sur
                     // before the video is drawn.
                     mTextureView.setTransform(new Matrix());
 
-                    mMediaPlayer.setSurface(new Surface(mTextureView.getSurfaceTexture()));
+                    mPreviewSurface = new Surface(mTextureView.getSurfaceTexture());
+                    mMediaPlayer.setSurface(mPreviewSurface);
                     mMediaPlayer.setDataSource(this, videoUri);
                     mMediaPlayer.prepare();
                 }
@@ -800,6 +809,10 @@ public class VideoRecorderActivity extends RxActivity implements TextureView.Sur
         if (mMediaPlayer != null) {
             mMediaPlayer.release();
             mMediaPlayer = null;
+        }
+        if (mPreviewSurface != null) {
+            mPreviewSurface.release();
+            mPreviewSurface = null;
         }
     }
 
@@ -1050,9 +1063,9 @@ public class VideoRecorderActivity extends RxActivity implements TextureView.Sur
     }
 
     private void handleSurfaceTextureAvailable() {
-        // Order matters. Initialize first, then show upload or preview playback, then resume a
-        // paused recording, and otherwise do a fresh restart.
-        if (!mInInitialized) {
+        // Order matters. Initialize first unless a restored preview is waiting, then show upload or
+        // preview playback, then resume a paused recording, and otherwise do a fresh restart.
+        if (!mInInitialized && !mInPreview) {
             initRecorder();
         } else if (mInUpload) {
             setPreviewUI(mPreviewVideo);
