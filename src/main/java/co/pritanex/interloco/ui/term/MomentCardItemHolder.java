@@ -49,6 +49,9 @@ public class MomentCardItemHolder {
             final RequestCreator request = Picasso.with(context).load(moment.thumbnailUrl);
             request.fit();
             request.centerCrop().into(thumbnail, null);
+        } else {
+            Picasso.with(context).cancelRequest(thumbnail);
+            thumbnail.setImageDrawable(null);
         }
 
         postedAt.setText(moment.relativePostedAt());
