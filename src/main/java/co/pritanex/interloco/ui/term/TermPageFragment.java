@@ -120,8 +120,9 @@ public class TermPageFragment extends InjectableFragment implements View.OnClick
     public void setUserVisibleHint(boolean isVisibleToUser) {
         super.setUserVisibleHint(isVisibleToUser);
 
-        // Tracks Start on every call, whether the page is becoming visible or hidden.
-        mTracker.track("Start");
+        // Tracks Start only when the page is becoming visible.
+        if (isVisibleToUser)
+            mTracker.track("Start");
     }
 
     @Override
