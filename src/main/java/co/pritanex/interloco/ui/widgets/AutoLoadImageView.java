@@ -34,6 +34,7 @@ public class AutoLoadImageView extends ImageView {
                     .dontAnimate()
                     .into(this);
         } else {
+            Glide.clear(this);
             setImageDrawable(null);
         }
     }
