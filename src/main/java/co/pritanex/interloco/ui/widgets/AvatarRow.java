@@ -45,6 +45,7 @@ public class AvatarRow extends LinearLayout {
         // wait until the entire hierarchy is measured and laid out before
         // querying the width
         post(() -> {
+            removeAllViews();
             addTheAvatars(avatars, totalCount);
         });
 
