@@ -1,5 +1,6 @@
 package co.pritanex.interloco.ui.widgets;
 
+import android.content.res.ColorStateList;
 import android.text.Editable;
 import android.text.InputFilter;
 import android.text.Selection;
@@ -33,6 +34,7 @@ public class LimitedEditTextControl {
         if (mMaxLength == 0) {
             mAvailableSpaceText.setVisibility(View.GONE);
         } else {
+            final ColorStateList defaultColors = mAvailableSpaceText.getTextColors();
             mEditText.addTextChangedListener(new TextWatcher() {
                 @Override
                 public void onTextChanged(CharSequence s, int start, int before,
@@ -55,6 +57,8 @@ public class LimitedEditTextControl {
                     mAvailableSpaceText.setText(String.valueOf(mMaxLength - s.length()));
                     if (s.length() == mMaxLength) {
                         mAvailableSpaceText.setTextColor(SayWhatApplication.get().getResources().getColor(R.color.betty_red));
+                    } else {
+                        mAvailableSpaceText.setTextColor(defaultColors);
                     }
                 }
             });
