@@ -57,7 +57,9 @@ public class Microphone extends Button {
                 if (!mClient.isReady()) {
                     // the touch is still consumed while the client isn't ready
                     ignoreTouch = false;
-                    Toast.makeText(getContext(), R.string.mesg_mic_not_ready, Toast.LENGTH_SHORT).show();
+                    if (event.getAction() == MotionEvent.ACTION_DOWN) {
+                        Toast.makeText(getContext(), R.string.mesg_mic_not_ready, Toast.LENGTH_SHORT).show();
+                    }
                 } else {
                     // Returning true on the press is what keeps the later move and up events
                     // coming to this listener.
@@ -81,6 +83,10 @@ public class Microphone extends Button {
                         ignoreTouch = false;
                         final boolean sel = inRegion(event.getRawX(), event.getRawY(), mCancelView);
                         mCancelView.setSelected(sel);
+                    } else if (isSelected() && event.getAction() == MotionEvent.ACTION_CANCEL) {
+                        ignoreTouch = false;
+                        turnOffRecordingUI();
+                        mClient.cancelRecording();
                     }
                 }
 
