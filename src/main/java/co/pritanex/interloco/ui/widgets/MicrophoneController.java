@@ -113,6 +113,8 @@ public class MicrophoneController implements Microphone.MicrophoneClient {
             recorder.prepare();
         } catch (IOException e) {
             Log.e(TAG, "prepare() failed" + e.getMessage());
+            mDelegate.recordingFailed();
+            return;
         }
         recorder.start();
         // Discards the peak so far, so the reading in stopRecording covers only this take.
@@ -145,9 +147,11 @@ public class MicrophoneController implements Microphone.MicrophoneClient {
             MediaRecorder recorder = getMediaRecorder();
             // Read before stop(), because the recorder cannot be queried once stopped.
             final int maxAmplitude = recorder.getMaxAmplitude();
+            boolean stopFailed = false;
             try {
                 recorder.stop();
             } catch (RuntimeException suppressed) {
+                stopFailed = true;
             }
             final long stopMs = SystemClock.uptimeMillis();
             final long dtime = stopMs - mStartMs;
@@ -156,6 +160,9 @@ public class MicrophoneController implements Microphone.MicrophoneClient {
             mLocalAudioFile = new File(mAbsFileName);
             if (dtime < MIN_RECORD_DURATION_MS) {
                 mDelegate.recordingTooShort();
+                reset();
+            } else if (stopFailed) {
+                mDelegate.recordingFailed();
                 reset();
             } else if (maxAmplitude > 0 && maxAmplitude < MIN_RECORD_AMPLITUDE) {
                 mDelegate.recordingTooQuiet();
