@@ -53,7 +53,7 @@ public class TermView extends FrameLayout {
         Term term = item.term();
         termTextView.setText(term.getTitle());
         // phrase_background must inflate to a GradientDrawable, or this cast throws.
-        GradientDrawable bg = (GradientDrawable) getBackground();
+        GradientDrawable bg = (GradientDrawable) getBackground().mutate();
         bg.setColor(term.getParsedColor());
     }
 
