@@ -53,6 +53,7 @@ public class FollowCollectionPresenter extends RxPresenter<FollowCollectionMvpVi
 
     public void onFollow() {
         // The change is shown at once, before the request finishes.
+        final boolean previouslyFollowing = mFollowing;
         mFollowing = !mFollowing;
         getView().markAsFollowed(mFollowing);
         if (mFollowing) {
@@ -63,8 +64,9 @@ public class FollowCollectionPresenter extends RxPresenter<FollowCollectionMvpVi
                 new HollowObserver<String>() {
                     @Override
                     public void onError(Throwable e) {
-                        // On failure the state flips back, so view and store agree again.
-                        mFollowing = !mFollowing;
+                        // On failure the pre-request state is restored, so view and store agree
+                        // again.
+                        mFollowing = previouslyFollowing;
                         if (isViewAttached()) {
                             getView().markAsFollowed(mFollowing);
                         }
