@@ -37,7 +37,7 @@ public class TermHolder {
         this.text.setText(mItem.getTerm().title);
         // The container background must be a GradientDrawable, or this cast throws. getTerm() must
         // be non-null.
-        GradientDrawable background = (GradientDrawable) container.getBackground();
+        GradientDrawable background = (GradientDrawable) container.getBackground().mutate();
         background.setColor(mItem.getTerm().getColor());
     }
 }
