@@ -111,6 +111,12 @@ public class TermPageFeedActivity extends RxActivity {
         mCreateVideo.setTintColor(termColor);
         mNominate.setTintColor(termColor);
 
+        // A fragment restored after the activity was recreated is kept.
+        final Fragment restored = getSupportFragmentManager().findFragmentById(R.id.content_frame);
+        if (restored instanceof TermPageFeedFragment) {
+            mFragment = (TermPageFeedFragment) restored;
+            return;
+        }
         // replace rather than add, so a later call swaps in a new fragment instead of stacking a
         // second one.
         mFragment = TermPageFeedFragment.newInstance(item, collectionId);
