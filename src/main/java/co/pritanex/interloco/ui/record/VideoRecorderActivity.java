@@ -442,7 +442,7 @@ public class VideoRecorderActivity extends RxActivity implements TextureView.Sur
     public boolean onTextureViewTouch(View v, MotionEvent event) {
         long currentDurationMs = mRecordController.recordingDurationMs();
         boolean isRecording = mRecordController.isRecording();
-        if (event.getAction() == MotionEvent.ACTION_UP) {
+        if (event.getAction() == MotionEvent.ACTION_UP || event.getAction() == MotionEvent.ACTION_CANCEL) {
             // Holding the view records. Releasing before the 10000 ms cap pauses, so a clip can be
             // built from several holds; releasing at or past the cap while still recording
             // finishes instead.
