@@ -2,6 +2,7 @@ package co.pritanex.interloco.ui.nomination;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 
 import android.app.Activity;
@@ -35,6 +36,8 @@ import org.junit.Test;
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.Shadows;
+import org.robolectric.android.controller.ActivityController;
+import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowLooper;
 import org.robolectric.shadows.ShadowPackageManager;
 
@@ -44,10 +47,14 @@ public class NominationTest extends AppTest {
 
     /** The composer for the term hygge, as a term's nominate action opens it. */
     private static Activity composerForHygge() {
-        Item hygge = Singletons.getGson().fromJson("{\"term\":{\"id\":\"t-hygge\",\"title\":\"hygge\"}}", Item.class);
-        Navigator.navigateToNominateComposer(RuntimeEnvironment.getApplication(), hygge);
+        return composerFor("t-hygge", "hygge").get();
+    }
+
+    private static ActivityController<NominationComposerActivity> composerFor(String termId, String title) {
+        Item term = Singletons.getGson().fromJson("{\"term\":{\"id\":\"" + termId + "\",\"title\":\"" + title + "\"}}", Item.class);
+        Navigator.navigateToNominateComposer(RuntimeEnvironment.getApplication(), term);
         Intent intent = Shadows.shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
-        return Robolectric.buildActivity(NominationComposerActivity.class, intent).setup().get();
+        return Robolectric.buildActivity(NominationComposerActivity.class, intent).setup();
     }
 
     private static boolean nominatedBy(StubServer server, ParseUser to, ParseUser by, String term) {
@@ -79,6 +86,36 @@ public class NominationTest extends AppTest {
         await(() -> nominatedBy(server, ann, cy, "hygge") && nominatedBy(server, bob, cy, "hygge"));
         ShadowLooper.idleMainLooper(1300, TimeUnit.MILLISECONDS);
         assertTrue(composer.isFinishing());
+    }
+
+    @Test
+    public void aNomineeChosenAfterTheComposerIsRecreatedIsNominated() throws Exception {
+        StubServer server = server();
+        ParseUser ann = Screens.signUp("ann");
+        ParseUser bob = Screens.signUp("bob");
+        Accounts.post("/user/fave/" + ann.getObjectId(), "{}");
+
+        ActivityController<NominationComposerActivity> composer = composerFor("t-hygge", "hygge");
+        composer.recreate(); // as on turning the device
+        View root = composer.get().getWindow().getDecorView();
+        await(() -> Screens.text(root, ann.getUsername()) != null);
+        ((View) Screens.text(root, ann.getUsername()).getParent()).performClick();
+        root.findViewById(R.id.nominate).performClick();
+
+        await(() -> nominatedBy(server, ann, bob, "hygge"));
+    }
+
+    @Test
+    @Config(qualifiers = "w360dp-h6000dp") // every suggested person's row is laid out
+    public void eachTermsNomineeChoiceSuggestsThePeopleWhoHaveNotDefinedThatTerm() throws Exception {
+        server();
+        Screens.signUp("ed");
+        View hygge = composerFor("t-hygge", "hygge").get().getWindow().getDecorView();
+        await(() -> Screens.text(hygge, "Alice") != null);
+        assertNull(Screens.text(hygge, "Carol")); // she defined hygge
+
+        View fomo = composerFor("t-fomo", "fomo").get().getWindow().getDecorView();
+        await(() -> Screens.text(fomo, "Carol") != null);
     }
 
     @Test
