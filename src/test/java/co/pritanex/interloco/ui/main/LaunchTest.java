@@ -1,6 +1,7 @@
 package co.pritanex.interloco.ui.main;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 
 import android.app.Activity;
@@ -39,5 +40,14 @@ public class LaunchTest extends AppTest {
         register.performClick();
         assertEquals(RegisterActivity.class.getName(),
                 Shadows.shadowOf(signIn).getNextStartedActivity().getComponent().getClassName());
+    }
+
+    @Test
+    public void backingOutOfTheSignInScreenClosesTheAppInsteadOfReopeningIt() {
+        Activity dispatch = Robolectric.buildActivity(MainLoginDispatchActivity.class).setup().get();
+        Intent next = Shadows.shadowOf(dispatch).getNextStartedActivity();
+        Shadows.shadowOf(dispatch).receiveResult(next, Activity.RESULT_CANCELED, null);
+        assertTrue(dispatch.isFinishing());
+        assertNull(Shadows.shadowOf(dispatch).getNextStartedActivity());
     }
 }

@@ -128,6 +128,7 @@ public class CommentTest extends AppTest {
         save(moment, "oops");
         CommentActivity comments = open(moment);
         await(() -> rows(comments).contains("oops"));
+        ((ListView) comments.findViewById(R.id.comment_list)).getChildAt(0).performLongClick(); // the header
 
         choose(comments, "oops", R.string.delete_comment);
         await(() -> server.comments(moment.getId()).get(0).get("hidden").getAsBoolean());
