@@ -17,6 +17,8 @@ import static org.junit.Assert.assertTrue;
 
 import android.app.AlertDialog;
 import android.content.Intent;
+import android.support.design.widget.TabLayout;
+import android.support.v4.app.Fragment;
 import android.support.v7.widget.RecyclerView;
 import android.text.Spannable;
 import android.text.style.ClickableSpan;
@@ -31,6 +33,7 @@ import co.pritanex.interloco.ui.feed.collections.detail.CollectionDetailActivity
 import co.pritanex.interloco.ui.feed.termpage.TermPageFeedActivity;
 import co.pritanex.interloco.ui.main.MainActivity;
 import co.pritanex.interloco.ui.profile.ProfileActivity;
+import co.pritanex.interloco.ui.profile.ProfileFragment;
 
 import com.google.gson.JsonArray;
 import com.google.gson.JsonElement;
@@ -122,6 +125,27 @@ public class HomeFeedTest extends AppTest {
 
         ListView menu = ((AlertDialog) ShadowDialog.getLatestDialog()).getListView();
         assertEquals(menu.getContext().getString(R.string.flag), menu.getAdapter().getItem(0).toString());
+        menu.performItemClick(menu.getChildAt(0), 0, 0);
+        await(() -> server.flagCount(moment.getId()) == 1);
+    }
+
+    @Test
+    public void theFlagMenuItemOfACardOnTheProfileTabReachesTheServer() throws Exception {
+        StubServer server = server();
+        signUp("poster");
+        Moment moment = post("flag mine " + System.nanoTime());
+        MainActivity main = startMain();
+        ((TabLayout) main.findViewById(R.id.tabs)).getTabAt(4).select();
+        ProfileFragment profile = null;
+        for (Fragment f : main.getSupportFragmentManager().getFragments()) {
+            if (f instanceof ProfileFragment) profile = (ProfileFragment) f;
+        }
+        RecyclerView list = profile.getRecyclerView();
+        await(() -> card(list, moment.getTranscription()) != null);
+        card(list, moment.getTranscription()).findViewById(R.id.more).performClick();
+        ShadowLooper.idleMainLooper();
+
+        ListView menu = ((AlertDialog) ShadowDialog.getLatestDialog()).getListView();
         menu.performItemClick(menu.getChildAt(0), 0, 0);
         await(() -> server.flagCount(moment.getId()) == 1);
     }
