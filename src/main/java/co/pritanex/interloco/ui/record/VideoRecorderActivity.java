@@ -43,6 +43,7 @@ import co.pritanex.interloco.recorder.ProgressView;
 import co.pritanex.interloco.recorder.RecordController;
 import co.pritanex.interloco.recorder.RecorderIoUtils;
 import co.pritanex.interloco.recorder.VideoUploadValidator;
+import co.pritanex.interloco.recorder.VideoConstants;
 import co.pritanex.interloco.stats.StatsTracker;
 import co.pritanex.interloco.ui.Navigator;
 import co.pritanex.interloco.ui.common.activity.RxActivity;
@@ -393,10 +394,10 @@ public class VideoRecorderActivity extends RxActivity implements TextureView.Sur
         // Keeps the screen on while the bar is shown.
         mDurationBar.setKeepScreenOn(true);
         mDurationBar.setLayerType(View.LAYER_TYPE_HARDWARE, null);
-        // The bar spans 1000 to 10000 ms. The same limits are hardcoded in onTextureViewTouch and
-        // mDurationBarUpdater, so change them together.
-        mDurationBar.setMaxValue(10000);
-        mDurationBar.setMinValue(1000);
+        // The bar spans 1000 to 10000 ms. The same VideoConstants limits bound
+        // onTextureViewTouch and mDurationBarUpdater.
+        mDurationBar.setMaxValue(VideoConstants.MAX_VIDEO_LENGTH_MS_READABLE);
+        mDurationBar.setMinValue(VideoConstants.MIN_VIDEO_LENGTH_MS);
     }
 
     private void initRecorder() {
@@ -446,11 +447,11 @@ public class VideoRecorderActivity extends RxActivity implements TextureView.Sur
             // Holding the view records. Releasing before the 10000 ms cap pauses, so a clip can be
             // built from several holds; releasing at or past the cap while still recording
             // finishes instead.
-            if (currentDurationMs < 10000L) {
+            if (currentDurationMs < VideoConstants.MAX_VIDEO_LENGTH_MS_READABLE) {
                 // Releasing the touch pauses recording.
                 mRecordController.pauseRecording();
             } else if (isRecording) {
-                mDurationBar.setProgress(10000);
+                mDurationBar.setProgress(VideoConstants.MAX_VIDEO_LENGTH_MS_READABLE);
                 finishRecording();
             }
             mTracker.track("Record", getStatsCommonProperties());
@@ -467,7 +468,7 @@ public class VideoRecorderActivity extends RxActivity implements TextureView.Sur
                 } else {
                     mMediaPlayer.start();
                 }
-            } else if (currentDurationMs < 10000L) {
+            } else if (currentDurationMs < VideoConstants.MAX_VIDEO_LENGTH_MS_READABLE) {
                 // Start or resume recording.
                 if (mInRecordedSomething) {
                     Timber.d("resume recording");
@@ -827,8 +828,8 @@ public class VideoRecorderActivity extends RxActivity implements TextureView.Sur
             long currentDurationMs = mRecordController.recordingDurationMs();
 
             // Recording may run slightly past the maximum, so clamp the bar.
-            if (currentDurationMs > 10000L) {
-                mDurationBar.setProgress(10000);
+            if (currentDurationMs > VideoConstants.MAX_VIDEO_LENGTH_MS_READABLE) {
+                mDurationBar.setProgress(VideoConstants.MAX_VIDEO_LENGTH_MS_READABLE);
             }
 
             // The updater only reposts itself while recording, so a pause stops the loop; each
@@ -836,7 +837,7 @@ public class VideoRecorderActivity extends RxActivity implements TextureView.Sur
             if (mRecordController.isRecording()) {
                 // Allows 500 ms of slack past the 10000 ms cap; a reading above 10500 ms forces
                 // the recording to finish.
-                if (currentDurationMs <= 10500L) {
+                if (currentDurationMs <= VideoConstants.MAX_VIDEO_LENGTH_MS) {
                     // Progress only moves forward, so a lower duration reading never shrinks the
                     // bar.
                     if (mDurationBar.progress() < (int) currentDurationMs) {
@@ -844,7 +845,8 @@ public class VideoRecorderActivity extends RxActivity implements TextureView.Sur
                     }
 
                     // Show the finish button once past the minimum duration.
-                    if (currentDurationMs > 1000L && mFinishRecordingButton.getVisibility() != View.VISIBLE) {
+                    if (currentDurationMs > VideoConstants.MIN_VIDEO_LENGTH_MS
+                            && mFinishRecordingButton.getVisibility() != View.VISIBLE) {
                         // Shown once the clip passes 1000 ms; the visibility check avoids
                         // restarting the crossfade every 35 ms.
                         GraphicsUtils.crossfade(mFinishRecordingButton, null);
@@ -853,7 +855,7 @@ public class VideoRecorderActivity extends RxActivity implements TextureView.Sur
                     mHandler.postDelayed(mDurationBarUpdater, PROGRESS_BAR_UPDATE_PERIOD);
                 } else {
                     Timber.d("progress: %d currentDuration: %d", mDurationBar.progress(), currentDurationMs);
-                    mDurationBar.setProgress(10000);
+                    mDurationBar.setProgress(VideoConstants.MAX_VIDEO_LENGTH_MS_READABLE);
                     finishRecording();
                 }
             }
