@@ -1,6 +1,6 @@
 package co.pritanex.interloco.network;
 
-import d.Scheduler;
+import rx.Scheduler;
 
 import dagger.internal.Binding;
 import dagger.internal.Linker;

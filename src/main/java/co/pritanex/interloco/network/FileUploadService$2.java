@@ -3,7 +3,7 @@ package co.pritanex.interloco.network;
 import android.content.Context;
 import android.net.Uri;
 
-import c.Okio;
+import okio.Okio;
 
 import co.pritanex.interloco.utils.UserUtils;
 

@@ -7,8 +7,8 @@ import co.pritanex.interloco.utils.Observables;
 
 import com.parse.ParseFile;
 
-import d.Observable;
-import d.Scheduler;
+import rx.Observable;
+import rx.Scheduler;
 
 import javax.inject.Inject;
 import javax.inject.Named;

@@ -24,9 +24,9 @@ import co.pritanex.interloco.utils.Singletons;
 import com.parse.ParseFile;
 import com.parse.ParseObject;
 
-import d.b_2;
-import d.c.d_2;
-import d.g.e;
+import rx.Observable;
+import rx.functions.Func1;
+import rx.schedulers.Schedulers;
 
 import java.util.Arrays;
 import java.util.List;
@@ -62,26 +62,26 @@ public class SaveVideoJob {
 	public void save() {
 		notifyJobStarted();
 
-		final b_2<ParseFile> thumbnailObservable = fileUploadService
-				.uploadFile(context, Uri.parse(momentCreationBundle.getThumbnailUrl()), "jpg").b(e.c());
-		b_2<ParseFile> videoFileObservable = fileUploadService
-				.uploadFile(context, Uri.parse(momentCreationBundle.getVideoUrl()), "mp4").b(e.c());
+		final Observable<ParseFile> thumbnailObservable = fileUploadService
+				.uploadFile(context, Uri.parse(momentCreationBundle.getThumbnailUrl()), "jpg").subscribeOn(Schedulers.io());
+		Observable<ParseFile> videoFileObservable = fileUploadService
+				.uploadFile(context, Uri.parse(momentCreationBundle.getVideoUrl()), "mp4").subscribeOn(Schedulers.io());
 
 		// Upload thumbnail and video together, record the raw files, then create the moment
-		b_2.a(thumbnailObservable, videoFileObservable, new d.c.e<ParseFile, ParseFile, List<ParseFile>>() {
+		Observable.zip(thumbnailObservable, videoFileObservable, new rx.functions.Func2<ParseFile, ParseFile, List<ParseFile>>() {
 			@Override public List<ParseFile> call(final ParseFile thumbnailFile, final ParseFile videoFile) {
 				// Order matters: the thumbnail is index 0 and the video index 1, and the steps
 				// below read them by position.
 				return Arrays.asList(thumbnailFile, videoFile);
 			}
-		}).a(new d.c.b_2<List<ParseFile>>() {
+		}).doOnNext(new rx.functions.Action1<List<ParseFile>>() {
 			@Override public void call(final List<ParseFile> parseFiles) {
 				// Nothing this returns is passed on; the moment below is created from the same two
 				// files either way.
-				saveRawVideo(parseFiles.get(0), parseFiles.get(1)).a(new HollowObserver<ParseObject>());
+				saveRawVideo(parseFiles.get(0), parseFiles.get(1)).subscribe(new HollowObserver<ParseObject>());
 			}
-		}).a(new d_2<List<ParseFile>, b_2<Item>>() {
-			@Override public b_2<Item> call(final List<ParseFile> parseFiles) {
+		}).flatMap(new Func1<List<ParseFile>, Observable<Item>>() {
+			@Override public Observable<Item> call(final List<ParseFile> parseFiles) {
 				final String thumbnailUrl = parseFiles.get(0).getUrl();
 				final String videoUrl = parseFiles.get(1).getUrl();
 				// This local copy shadows the field. It carries the uploaded URLs, while the field
@@ -96,7 +96,7 @@ public class SaveVideoJob {
 				}
 
 			}
-		}).a(new HollowObserver<Item>() {
+		}).subscribe(new HollowObserver<Item>() {
 			@Override public void onError(final Throwable e) {
 				onFail();
 			}
@@ -138,7 +138,7 @@ public class SaveVideoJob {
 				.setProgress(0, 0, false));
 	}
 
-	final b_2<ParseObject> saveRawVideo(final ParseFile parseThumbnailFile, final ParseFile parseVideoFile) {
+	final Observable<ParseObject> saveRawVideo(final ParseFile parseThumbnailFile, final ParseFile parseVideoFile) {
 		return Observables.fromCallable(new Callable<ParseObject>() {
 			@Override
 			public ParseObject call() throws Exception {
@@ -149,7 +149,7 @@ public class SaveVideoJob {
 				raw.save();
 				return raw;
 			}
-		}).b(e.c());
+		}).subscribeOn(Schedulers.io());
 	}
 
 	private void cleanupFiles() {

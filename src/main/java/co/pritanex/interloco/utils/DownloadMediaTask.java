@@ -5,8 +5,8 @@ import android.os.Handler;
 import android.os.Looper;
 import android.os.SystemClock;
 
-import com.d.a.v;
-import com.d.a.x;
+import com.squareup.okhttp.OkHttpClient;
+import com.squareup.okhttp.OkUrlFactory;
 
 import java.io.IOException;
 import java.io.InputStream;
@@ -36,7 +36,7 @@ public class DownloadMediaTask extends AsyncTask<Void, Integer, Void> {
 	/**
 	 * The HTTP client to download the resource with
 	 */
-	private v mClient;
+	private OkHttpClient mClient;
 
 	/**
 	 * Handler used to post the start notification on the main thread
@@ -99,7 +99,7 @@ public class DownloadMediaTask extends AsyncTask<Void, Integer, Void> {
 		} catch (MalformedURLException e) {
 			return bail(-1, e.getMessage());
 		}
-		HttpURLConnection conn = new x(mClient).a(url);
+		HttpURLConnection conn = new OkUrlFactory(mClient).open(url);
 		InputStream inStream = null;
 		long size = 0;
 		try {

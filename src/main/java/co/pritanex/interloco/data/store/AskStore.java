@@ -8,7 +8,7 @@ import co.pritanex.interloco.network.api.model.CommentCreationBundle;
 import co.pritanex.interloco.network.api.model.MomentCreationBundle;
 import co.pritanex.interloco.network.api.response.Item;
 
-import d.Observable;
+import rx.Observable;
 
 import java.util.List;
 

@@ -2,7 +2,7 @@ package co.pritanex.interloco.data.store;
 
 import co.pritanex.interloco.data.model.DinoPreset;
 
-import com.google.a.c.TypeToken;
+import com.google.gson.reflect.TypeToken;
 
 import java.util.List;
 

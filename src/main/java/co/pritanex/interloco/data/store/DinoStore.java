@@ -4,7 +4,7 @@ import co.pritanex.interloco.data.cache.ObjectCache;
 import co.pritanex.interloco.data.model.DinoPreset;
 import co.pritanex.interloco.network.api.DinoService;
 
-import d.Observable;
+import rx.Observable;
 
 import java.util.List;
 

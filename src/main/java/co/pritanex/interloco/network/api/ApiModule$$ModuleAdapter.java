@@ -1,6 +1,6 @@
 package co.pritanex.interloco.network.api;
 
-import com.google.a.Gson;
+import com.google.gson.Gson;
 
 import dagger.internal.Binding;
 import dagger.internal.BindingsGroup;
@@ -111,7 +111,7 @@ public final class ApiModule$$ModuleAdapter extends ModuleAdapter<ApiModule> {
   }
 
   /**
-   * A {@code @Provides} method for {@link ApiModule#providesRestAdapter(retrofit.Endpoint, com.google.a.Gson)}.
+   * A {@code @Provides} method for {@link ApiModule#providesRestAdapter(retrofit.Endpoint, com.google.gson.Gson)}.
    */
   public static final class ProvidesRestAdapterProvidesAdapter extends ProvidesBinding<RestAdapter>
       implements Provider<RestAdapter> {

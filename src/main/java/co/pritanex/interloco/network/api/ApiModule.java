@@ -2,9 +2,9 @@ package co.pritanex.interloco.network.api;
 
 import co.pritanex.interloco.network.api.interceptors.TokenRequestInterceptor;
 
-import com.d.a.OkHttpClient;
-import com.google.a.Gson;
-import com.google.a.GsonBuilder;
+import com.squareup.okhttp.OkHttpClient;
+import com.google.gson.Gson;
+import com.google.gson.GsonBuilder;
 
 import dagger.Module;
 import dagger.Provides;

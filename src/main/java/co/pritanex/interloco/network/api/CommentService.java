@@ -2,7 +2,7 @@ package co.pritanex.interloco.network.api;
 
 import co.pritanex.interloco.data.model.CommentModel;
 
-import d.Observable;
+import rx.Observable;
 
 import retrofit.http.POST;
 import retrofit.http.Path;

@@ -2,7 +2,7 @@ package co.pritanex.interloco.network.api;
 
 import co.pritanex.interloco.data.model.DinoPreset;
 
-import d.Observable;
+import rx.Observable;
 
 import java.util.List;
 

@@ -2,7 +2,7 @@ package co.pritanex.interloco.network.api;
 
 import co.pritanex.interloco.network.api.response.Item;
 
-import d.b_2;
+import rx.Observable;
 
 import java.util.List;
 
@@ -21,21 +21,21 @@ public interface FeedService {
      * choosing an overload chooses the endpoint.
      */
     @POST("/feed/nominated")
-    b_2<List<Item>> getNominated();
+    Observable<List<Item>> getNominated();
 
     @POST("/feed2/nominations")
-    b_2<List<Item>> getNominated(@Query("userId") String userId,
+    Observable<List<Item>> getNominated(@Query("userId") String userId,
                                  @Query("contentLang") String contentLang,
                                  @Query("skip") Integer skip,
                                  @Query("limit") Integer limit);
 
     @GET("/feed/following")
-    b_2<List<Item>> getUserFollowing(@Query("userId") String userId,
+    Observable<List<Item>> getUserFollowing(@Query("userId") String userId,
                                      @Query("skip") Integer skip,
                                      @Query("limit") Integer limit);
 
     @GET("/feed/listed")
-    b_2<List<Item>> getListed(@Query("contentLang") String contentLang,
+    Observable<List<Item>> getListed(@Query("contentLang") String contentLang,
                               @Query("skip") Integer skip,
                               @Query("limit") Integer limit);
 
@@ -43,17 +43,17 @@ public interface FeedService {
      * Moments
      */
     @GET("/feed2/latest")
-    b_2<List<Item>> getLatest(@Query("contentLang") String contentLang,
+    Observable<List<Item>> getLatest(@Query("contentLang") String contentLang,
                               @Query("skip") Integer skip,
                               @Query("limit") Integer limit);
 
     @GET("/feed2/wanted")
-    b_2<List<Item>> getCreateFeed(@Query("contentLang") String contentLang,
+    Observable<List<Item>> getCreateFeed(@Query("contentLang") String contentLang,
                                   @Query("skip") Integer skip,
                                   @Query("limit") Integer limit);
 
     @GET("/feed2/activity")
-    b_2<List<Item>> getActivityFeed(@Query("contentLang") String contentLang,
+    Observable<List<Item>> getActivityFeed(@Query("contentLang") String contentLang,
                         @Query("skip") Integer skip,
                         @Query("limit") Integer limit);
 
@@ -61,18 +61,18 @@ public interface FeedService {
      * Moments
      */
     @GET("/feed2/top")
-    b_2<List<Item>> getTopMomentsForTerm(@Query("termId") String termId,
+    Observable<List<Item>> getTopMomentsForTerm(@Query("termId") String termId,
                                          @Query("exclude") String exclude,
                                          @Query("skip") Integer skip,
                                          @Query("limit") Integer limit);
 
     @POST("/feed/featured")
-    b_2<List<Item>> getFeatured(@Query("contentLang") String contentLang,
+    Observable<List<Item>> getFeatured(@Query("contentLang") String contentLang,
                                 @Query("skip") Integer skip,
                                 @Query("limit") Integer limit);
 
     @GET("/feed/search")
-    b_2<List<Item>> searchAll(@Query("title") String query,
+    Observable<List<Item>> searchAll(@Query("title") String query,
                               @Query("contentLang") String contentLang,
                               @Query("skip") Integer skip,
                               @Query("limit") Integer limit);
@@ -82,7 +82,7 @@ public interface FeedService {
      * always sent.
      */
     @GET("/feed/search")
-    b_2<List<Item>> search(@Query("title") String query,
+    Observable<List<Item>> search(@Query("title") String query,
                            @Query("contentLang") String contentLang,
                            @Query("empty") boolean empty,
                            @Query("skip") Integer skip,
@@ -92,7 +92,7 @@ public interface FeedService {
      * Same path as getLatest, plus userId. A null userId makes this the same request as getLatest.
      */
     @GET("/feed2/latest")
-    b_2<List<Item>> getUserDefinitions(@Query("userId") String queryString,
+    Observable<List<Item>> getUserDefinitions(@Query("userId") String queryString,
                                        @Query("contentLang") String contentLang,
                                        @Query("skip") Integer skip,
                                        @Query("limit") Integer limit);

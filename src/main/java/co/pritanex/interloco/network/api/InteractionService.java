@@ -2,7 +2,7 @@ package co.pritanex.interloco.network.api;
 
 import co.pritanex.interloco.network.api.response.InteractionItem;
 
-import d.b_2;
+import rx.Observable;
 
 import java.util.List;
 
@@ -17,12 +17,12 @@ public interface InteractionService {
      * Paged only through query values; no request body is sent.
      */
     @POST("/feed2/interactions")
-    b_2<List<InteractionItem>> getAll(@Query("skip") Integer skip,
+    Observable<List<InteractionItem>> getAll(@Query("skip") Integer skip,
                                       @Query("limit") Integer limit);
 
     /**
      * A single interaction, with its id placed in the path.
      */
     @GET("/user/interaction/{interactionId}")
-    b_2<InteractionItem> get(@Path("interactionId") String interactionId);
+    Observable<InteractionItem> get(@Path("interactionId") String interactionId);
 }

@@ -2,7 +2,7 @@ package co.pritanex.interloco.network.api;
 
 import co.pritanex.interloco.network.api.response.Item;
 
-import d.b_2;
+import rx.Observable;
 
 import java.util.List;
 
@@ -16,11 +16,11 @@ public interface MagicService {
      * There is no skip here; only contentLang and limit are sent.
      */
     @GET("/magic/watch")
-    b_2<List<Item>> watch(@Query("contentLang") String contentLang,
+    Observable<List<Item>> watch(@Query("contentLang") String contentLang,
                                  @Query("limit") Integer limit);
 
     @POST("/magic/nominate")
-    b_2<List<Item>> nominate(@Query("userId") String userId,
+    Observable<List<Item>> nominate(@Query("userId") String userId,
                              @Query("contentLang") String contentLang,
                              @Query("skip") Integer skip,
                              @Query("limit") Integer limit);
@@ -29,7 +29,7 @@ public interface MagicService {
      * Like watch, this has no skip, and the values go as query parameters.
      */
     @POST("/feed2/magic/asks")
-    b_2<List<Item>> asks(@Query("userId") String userId,
+    Observable<List<Item>> asks(@Query("userId") String userId,
                          @Query("contentLang") String contentLang,
                          @Query("limit") Integer limit);
 
@@ -37,5 +37,5 @@ public interface MagicService {
      * Only the content language is sent, with no paging values.
      */
     @POST("/magic/suggestions")
-    b_2<List<Item>> suggestions(@Query("contentLang") String contentLang);
+    Observable<List<Item>> suggestions(@Query("contentLang") String contentLang);
 }

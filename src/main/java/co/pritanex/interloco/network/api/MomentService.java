@@ -13,7 +13,7 @@ import co.pritanex.interloco.network.api.model.ReactionType;
 import co.pritanex.interloco.network.api.model.ShareCreationBundle;
 import co.pritanex.interloco.network.api.response.Item;
 
-import d.b_2;
+import rx.Observable;
 
 import java.util.List;
 
@@ -33,13 +33,13 @@ public interface MomentService {
      * @param bundle Moment details to save on the server.
      */
     @POST("/moment")
-    b_2<Item> createMoment(@Body MomentCreationBundle bundle);
+    Observable<Item> createMoment(@Body MomentCreationBundle bundle);
 
     /**
      * The body carries the lowercase reaction name, and "inappropriate" as flag only for FLAG.
      */
     @POST("/moment/{momentId}/reaction")
-    b_2<MomentStatus> react(@Path("momentId")String momentId,
+    Observable<MomentStatus> react(@Path("momentId")String momentId,
                             @Body MomentReactionBundle bundle);
 
     /**
@@ -47,28 +47,28 @@ public interface MomentService {
      * /moment/{momentId}/nice.
      */
     @GET("/moment/{momentId}/{reactionType}")
-    b_2<List<AvatarModel>> getUsersForReactions(@Path("momentId") String momentId,
+    Observable<List<AvatarModel>> getUsersForReactions(@Path("momentId") String momentId,
                                                 @Path("reactionType") ReactionType reactionType,
                                                 @Query("skip") Integer skip,
                                                 @Query("limit") Integer limit);
 
     @POST("/moment/{momentId}/comment")
-    b_2<CommentModel> saveComment(@Path("momentId") String momentId,
+    Observable<CommentModel> saveComment(@Path("momentId") String momentId,
                                   @Body CommentCreationBundle bundle);
 
     @GET("/moment/{momentId}/comments")
-    b_2<List<CommentModel>> getComments(@Path("momentId") String momentId,
+    Observable<List<CommentModel>> getComments(@Path("momentId") String momentId,
                                         @Query("skip") Integer skip,
                                         @Query("limit") Integer limit);
 
     @POST("/moment/{momentId}/hide")
-    b_2<Item> hide(@Path("momentId") String momentId);
+    Observable<Item> hide(@Path("momentId") String momentId);
 
     /**
      * The path says transcription, but the body carries the caption in its field text.
      */
     @POST("/moment/{momentId}/transcription")
-    b_2<Item> updateCaption(@Path("momentId") String momentId,
+    Observable<Item> updateCaption(@Path("momentId") String momentId,
                             @Body CaptionUpdateBundle bundle);
 
     /**
@@ -76,19 +76,19 @@ public interface MomentService {
      * @return status for moment with {@code momentId}.
      */
     @POST("/moment/{momentId}/watch")
-    b_2<MomentStatus> status(@Path("momentId") String momentId);
+    Observable<MomentStatus> status(@Path("momentId") String momentId);
 
     /**
      * Report a video viewing.
      */
     @POST("/moment/{momentId}/watch")
-    b_2<MomentStatus> reportWatch(@Path("momentId") String momentId,
+    Observable<MomentStatus> reportWatch(@Path("momentId") String momentId,
                          @Body MomentWatchBundle bundle);
 
     /**
      * The body always carries channel "android"; nothing varies per call.
      */
     @POST("/moment/{momentId}/share")
-    b_2<ShareModel> share(@Path("momentId") String momentId,
+    Observable<ShareModel> share(@Path("momentId") String momentId,
                           @Body ShareCreationBundle bundle);
 }

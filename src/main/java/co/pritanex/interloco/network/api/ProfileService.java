@@ -3,7 +3,7 @@ package co.pritanex.interloco.network.api;
 import co.pritanex.interloco.data.model.ProfileModel;
 import co.pritanex.interloco.network.api.model.ProfileUpdateBundle;
 
-import d.b_2;
+import rx.Observable;
 
 import retrofit.http.Body;
 import retrofit.http.GET;
@@ -13,11 +13,11 @@ import retrofit.http.Path;
 public interface ProfileService {
 
     @POST("/user/profile")
-    b_2<ProfileModel> update(@Body ProfileUpdateBundle bundle);
+    Observable<ProfileModel> update(@Body ProfileUpdateBundle bundle);
 
     /**
      * Any user's profile can be read by id. update takes no id and sends only the bundle.
      */
     @GET("/user/profile/{userId}")
-    b_2<ProfileModel> get(@Path("userId") String userId);
+    Observable<ProfileModel> get(@Path("userId") String userId);
 }

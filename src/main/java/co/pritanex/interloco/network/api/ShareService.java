@@ -2,7 +2,7 @@ package co.pritanex.interloco.network.api;
 
 import co.pritanex.interloco.network.api.response.Item;
 
-import d.b_2;
+import rx.Observable;
 
 import retrofit.http.GET;
 import retrofit.http.Path;
@@ -13,5 +13,5 @@ public interface ShareService {
      * item=true is fixed in the relative URL, so every call sends it.
      */
     @GET("/share/{shareId}?item=true")
-    b_2<Item> get(@Path("shareId") String shareId);
+    Observable<Item> get(@Path("shareId") String shareId);
 }

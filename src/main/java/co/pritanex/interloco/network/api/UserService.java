@@ -3,7 +3,7 @@ package co.pritanex.interloco.network.api;
 import co.pritanex.interloco.data.model.AvatarModel;
 import co.pritanex.interloco.data.model.UserStatus;
 
-import d.b_2;
+import rx.Observable;
 
 import java.util.List;
 
@@ -13,13 +13,13 @@ import retrofit.http.Query;
 
 public interface UserService {
     @POST("/user/status")
-    b_2<UserStatus> status();
+    Observable<UserStatus> status();
 
     /**
      * A null userId or termId is left out of the query.
      */
     @GET("/user/suggested")
-    b_2<List<AvatarModel>> suggested(@Query("userId") String userId,
+    Observable<List<AvatarModel>> suggested(@Query("userId") String userId,
                                      @Query("termId") String termId,
                                      @Query("limit") Integer limit);
 
@@ -27,7 +27,7 @@ public interface UserService {
      * The search text is sent under the query name "name".
      */
     @GET("/user/search")
-    b_2<List<AvatarModel>> search(@Query("name") String query,
+    Observable<List<AvatarModel>> search(@Query("name") String query,
                                   @Query("skip") Integer skip,
                                   @Query("limit") Integer limit);
 
@@ -36,11 +36,11 @@ public interface UserService {
      * all three lists.
      */
     @GET("/user/nice")
-    b_2<List<String>> nices(@Query("userId") String userId);
+    Observable<List<String>> nices(@Query("userId") String userId);
 
     @GET("/user/what")
-    b_2<List<String>> whats(@Query("userId") String userId);
+    Observable<List<String>> whats(@Query("userId") String userId);
 
     @GET("/user/ask")
-    b_2<List<String>> asks(@Query("userId") String userId);
+    Observable<List<String>> asks(@Query("userId") String userId);
 }

@@ -22,8 +22,8 @@ import co.pritanex.interloco.utils.GraphicsUtils;
 import co.pritanex.interloco.utils.Singletons;
 import co.pritanex.interloco.utils.ViewUtils;
 
-import com.d.c.ab;
-import com.d.c.ao;
+import com.squareup.picasso.Picasso;
+import com.squareup.picasso.Transformation;
 
 public class CFeedItemHolder {
 
@@ -35,7 +35,7 @@ public class CFeedItemHolder {
     private Context mContext;
     private Item mFeedItem;
     private int mFeedType;
-    private final ao mTransform;
+    private final Transformation mTransform;
 
     // Outlets
     @InjectView(R.id.title) TextView mTitle;
@@ -62,11 +62,11 @@ public class CFeedItemHolder {
         mFeedType = feedType;
 
         MomentModel moment = feedItem.getMoment();
-        ab.a(mContext)
-                .a(moment.thumbnailUrl)
-                .a(R.drawable.placeholder_series_search)
-                .a(mTransform)
-                .a(mThumbnail, null);
+        Picasso.with(mContext)
+                .load(moment.thumbnailUrl)
+                .placeholder(R.drawable.placeholder_series_search)
+                .transform(mTransform)
+                .into(mThumbnail, null);
 
         mTitle.setText(feedItem.getTerm().title);
         mAvatarView.update(moment.creator);

@@ -182,7 +182,7 @@ public class FeedPagerFragment extends RxFragment {
         @Override
         protected BaseSupportFragment createFragment(PageDescriptor pd) {
             // A descriptor value of 1, 2 or 3 selects the page fragment. Any other value throws.
-            final int feedType = Integer.parseInt(pd.a());
+            final int feedType = Integer.parseInt(pd.getFragmentTag());
             final AbstractFeedQueryFragment fragment;
 
             if (feedType == 1) {

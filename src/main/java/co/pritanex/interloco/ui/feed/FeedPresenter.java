@@ -15,7 +15,7 @@ import co.pritanex.interloco.ui.common.RxSubscriptions;
 import co.pritanex.interloco.ui.common.rx.HollowObserver;
 import co.pritanex.interloco.ui.mvp.presenter.RxQueryListPresenter;
 
-import d.g.e;
+import rx.schedulers.Schedulers;
 import rx.functions.Action1;
 
 /**
@@ -121,7 +121,7 @@ public abstract class FeedPresenter<V extends FeedMvpView> extends RxQueryListPr
             // Mute or unmute
             final AskStatus status = item.getAskStatus();
             (status.muted ? mAskStore.unmute(askId) : mAskStore.mute(askId))
-                    .b(e.c()).a(e.c()).a(new HollowObserver());
+                    .subscribeOn(Schedulers.io()).observeOn(Schedulers.io()).subscribe(new HollowObserver());
             // The local flag flips right away, without waiting for the request. "Undo" is true
             // when this call unmuted.
             status.muted = !status.muted; // Toggle
@@ -136,7 +136,7 @@ public abstract class FeedPresenter<V extends FeedMvpView> extends RxQueryListPr
             final String askId = item.getAsk().id;
             // Flag
             mAskStore.flag(askId)
-                    .b(e.c()).a(e.c()).a(new HollowObserver());
+                    .subscribeOn(Schedulers.io()).observeOn(Schedulers.io()).subscribe(new HollowObserver());
             // Stats
             mTracker.track("TermFlag", getStatProperties(item).put(
                     "Undo", false));
@@ -156,7 +156,7 @@ public abstract class FeedPresenter<V extends FeedMvpView> extends RxQueryListPr
 
             final String askId = item.getAsk().id;
             (status.rejected ? mAskStore.unreject(askId) : mAskStore.reject(askId))
-                    .b(e.c()).a(e.c()).a(new HollowObserver());
+                    .subscribeOn(Schedulers.io()).observeOn(Schedulers.io()).subscribe(new HollowObserver());
             // "Undo" records the new rejected flag, so it is true right after a reject.
             status.rejected = !status.rejected; // Toggle
             // Stats

@@ -29,7 +29,7 @@ import co.pritanex.interloco.utils.Utils;
 import co.pritanex.interloco.utils.Validator;
 
 import com.facebook.Profile;
-import com.facebook.internal.ae;
+import com.facebook.internal.ImageRequest;
 import com.parse.LogInCallback;
 import com.parse.ParseException;
 import com.parse.ParseFacebookUtils;
@@ -238,22 +238,22 @@ public class LoginActivity extends BaseActivity {
                     Toast.makeText(button.getContext(), R.string.problem_try_again, Toast.LENGTH_LONG).show();
                 } else {
                     if (user.getObjectId().equals(automaticUserId)) {
-                        Profile.b();
-                        Profile facebookUser = Profile.a();
-                        String name = facebookUser.b;
+                        Profile.fetchProfileForCurrentAccessToken();
+                        Profile facebookUser = Profile.getCurrentProfile();
+                        String name = facebookUser.getFirstName();
                         String lastInitial = "";
-                        if (!facebookUser.c.isEmpty()) {
+                        if (!facebookUser.getMiddleName().isEmpty()) {
                             // Initial example: "doe" becomes "D.". The first field is tried before
                             // the second.
-                            lastInitial = facebookUser.c.substring(0, 1).toUpperCase() + ".";
-                        } else if (!facebookUser.d.isEmpty()) {
-                            lastInitial = facebookUser.d.substring(0, 1).toUpperCase() + ".";
+                            lastInitial = facebookUser.getMiddleName().substring(0, 1).toUpperCase() + ".";
+                        } else if (!facebookUser.getLastName().isEmpty()) {
+                            lastInitial = facebookUser.getLastName().substring(0, 1).toUpperCase() + ".";
                         }
                         // Trimming drops the trailing space when no initial was found.
                         name = (name + " " + lastInitial).trim();
                         user.put("displayName", name);
                         user.put("loginOrigin", "facebook");
-                        user.put("avatarUrl", ae.a(facebookUser.a, 500, 500).toString());
+                        user.put("avatarUrl", ImageRequest.getProfilePictureUri(facebookUser.getId(), 500, 500).toString());
                     }
 
                     UserUtils.installationLoggedIn();

@@ -52,10 +52,10 @@ import co.pritanex.interloco.utils.Singletons;
 import co.pritanex.interloco.utils.UserUtils;
 import co.pritanex.interloco.utils.ViewUtils;
 
-import com.afollestad.materialdialogs.e;
-import com.d.b.k;
-import com.d.c.ab;
-import com.d.c.ai;
+import com.afollestad.materialdialogs.MaterialDialog;
+import com.squareup.otto.Subscribe;
+import com.squareup.picasso.Picasso;
+import com.squareup.picasso.RequestCreator;
 
 import javax.inject.Inject;
 
@@ -235,14 +235,14 @@ public class MomentFragment extends RxFragment implements View.OnClickListener, 
         captionEditText.setRawInputType(InputType.TYPE_TEXT_FLAG_MULTI_LINE | InputType.TYPE_TEXT_VARIATION_LONG_MESSAGE);
         captionEditText.setText(defaultCaption);
 
-        new e.a_2(getActivity())
-                .a(R.string.update_caption)
+        new MaterialDialog.Builder(getActivity())
+                .title(R.string.update_caption)
                 .e()
                 .f()
                 .a(captionEditText)
-                .a(new e.b_2() {
+                .callback(new MaterialDialog.ButtonCallback() {
                     @Override
-                    public void onPositive(e dialog) {
+                    public void onPositive(MaterialDialog dialog) {
                         String caption = captionEditText.getText().toString();
 
                         // An unchanged caption sends no request and tracks nothing. If the moment
@@ -291,14 +291,14 @@ public class MomentFragment extends RxFragment implements View.OnClickListener, 
     }
 
     private void showDeleteMomentDialog(final MomentModel momentModel) {
-        new e.a_2(getActivity())
-                .a(R.string.delete_video)
-                .b(R.string.are_you_sure_to_delete_video)
+        new MaterialDialog.Builder(getActivity())
+                .title(R.string.delete_video)
+                .content(R.string.are_you_sure_to_delete_video)
                 .e()
                 .f()
-                .a(new e.b_2() {
+                .callback(new MaterialDialog.ButtonCallback() {
                     @Override
-                    public void onPositive(e dialog) {
+                    public void onPositive(MaterialDialog dialog) {
                         subscribe(mMomentStore.hide(momentModel.id),
                                 new ToastObserver<>(getActivity(), R.string.deleted_video));
 
@@ -313,14 +313,14 @@ public class MomentFragment extends RxFragment implements View.OnClickListener, 
     }
 
     private void showFlagMomentDialog(final MomentModel momentModel) {
-        new e.a_2(getActivity())
-                .a(R.string.flag_removal)
-                .b(R.string.is_inappropiate)
+        new MaterialDialog.Builder(getActivity())
+                .title(R.string.flag_removal)
+                .content(R.string.is_inappropiate)
                 .e()
                 .f()
-                .a(new e.b_2() {
+                .callback(new MaterialDialog.ButtonCallback() {
                     @Override
-                    public void onPositive(e dialog) {
+                    public void onPositive(MaterialDialog dialog) {
                         // The flag result is ignored, so no success or error is shown to the user.
                         subscribe(mMomentStore.react(momentModel.id, new MomentReactionBundle(ReactionType.FLAG)),
                                 new HollowObserver<>());
@@ -487,19 +487,19 @@ public class MomentFragment extends RxFragment implements View.OnClickListener, 
         }
     }
 
-    @k
+    @Subscribe
     public void dismissNominationFragment(final NominationFragment.DismissEvent event) {
         getChildFragmentManager().popBackStackImmediate();
     }
 
-    @k
+    @Subscribe
     public void onCommentPosted(CommentPostedEvent event) {
         // The local count changes by exactly one per event. No lower bound is enforced here.
         mMomentModel.incrementCommentCount(1);
         mMomentPlayerView.setCommentCount(mMomentModel.commentCount);
     }
 
-    @k
+    @Subscribe
     public void onCommentDeleted(CommentDeletedEvent event) {
         mMomentModel.incrementCommentCount(-1);
         mMomentPlayerView.setCommentCount(mMomentModel.commentCount);
@@ -701,9 +701,9 @@ public class MomentFragment extends RxFragment implements View.OnClickListener, 
                 layoutParams.height = displayMetrics.widthPixels;
                 mContainer.setLayoutParams(layoutParams);
 
-                ai requestCreator = ab.a(getContext()).a(thumbnailUrl);
-                requestCreator.b = true;
-                requestCreator.a().a(mThumbnailView, null);
+                RequestCreator requestCreator = Picasso.with(getContext()).load(thumbnailUrl);
+                requestCreator.fit();
+                requestCreator.centerCrop().into(mThumbnailView, null);
             }
         }
 

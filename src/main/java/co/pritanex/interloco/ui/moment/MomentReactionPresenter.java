@@ -11,7 +11,7 @@ import co.pritanex.interloco.ui.common.RxSubscriptions;
 import co.pritanex.interloco.ui.common.rx.HollowObserver;
 import co.pritanex.interloco.ui.mvp.presenter.RxPresenter;
 
-import d.g.e;
+import rx.schedulers.Schedulers;
 
 import static co.pritanex.interloco.network.api.model.ReactionType.NICE;
 import static co.pritanex.interloco.network.api.model.ReactionType.NONE;
@@ -189,8 +189,8 @@ import static co.pritanex.interloco.network.api.model.ReactionType.WHAT;
             if (now) {
                 // We're tearing down, so just send it off and forget it.
                 mMomentStore.react(mMoment.id, new MomentReactionBundle(pendingReactionToReport))
-                        .b(e.c())
-                        .a(new HollowObserver<MomentStatus>());
+                        .subscribeOn(Schedulers.io())
+                        .subscribe(new HollowObserver<MomentStatus>());
             } else {
                 subscribe(mMomentStore.react(mMoment.id, new MomentReactionBundle(pendingReactionToReport)),
                         new ReactionObserver());

@@ -8,7 +8,7 @@ import co.pritanex.interloco.ui.common.adapter.HeaderAdapter;
 import co.pritanex.interloco.ui.common.adapter.MyListAdapter;
 import co.pritanex.interloco.ui.search.term.TermAdapter;
 
-import com.commonsware.cwac.a.a_2;
+import com.commonsware.cwac.merge.MergeAdapter;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -17,14 +17,14 @@ import java.util.List;
  * Splits results into two headed sections: items whose term has moments go to the search results
  * section, the rest to the term section.
  */
-public class CombinedSearchAdapter extends a_2 implements MyListAdapter<Item> {
+public class CombinedSearchAdapter extends MergeAdapter implements MyListAdapter<Item> {
 
     private List<Item> withoutMoments;
     private List<Item> withMoments;
 
     private Activity activity;
-    a_2 searchResultsAdapter;
-    a_2 termAdapter;
+    MergeAdapter searchResultsAdapter;
+    MergeAdapter termAdapter;
 
     public CombinedSearchAdapter(Activity activity) {
         this.activity = activity;

@@ -14,8 +14,8 @@ import co.pritanex.interloco.network.api.response.Item;
 import co.pritanex.interloco.ui.Navigator;
 import co.pritanex.interloco.utils.GraphicsUtils;
 
-import com.d.c.ab;
-import com.d.c.ao;
+import com.squareup.picasso.Picasso;
+import com.squareup.picasso.Transformation;
 
 public class SearchItemHolder {
 
@@ -25,7 +25,7 @@ public class SearchItemHolder {
     @InjectView(R.id.thumbnail) ImageView mThumbnail;
     @InjectView(R.id.video_count) TextView mVideoCount;
 
-    private final ao mTransform;
+    private final Transformation mTransform;
 
     private Item mSearchItem;
     private int mFeedType;
@@ -47,9 +47,9 @@ public class SearchItemHolder {
         // count is passed twice: once to pick the plural form and once as the format argument.
         String videos = context.getResources().getQuantityString(R.plurals.series_videos, count, count);
         mVideoCount.setText(videos);
-        ab.a(context).a(searchItem.getMoment().thumbnailUrl)
-                .a(R.drawable.placeholder_series_search)
-                .a(mTransform).a(mThumbnail, null);
+        Picasso.with(context).load(searchItem.getMoment().thumbnailUrl)
+                .placeholder(R.drawable.placeholder_series_search)
+                .transform(mTransform).into(mThumbnail, null);
     }
 
     @OnClick(R.id.thumbnail) public void navigateToTermViewer() {

@@ -5,7 +5,7 @@ import co.pritanex.interloco.network.api.response.Item;
 import co.pritanex.interloco.ui.common.RxSubscriptions;
 import co.pritanex.interloco.utils.Singletons;
 
-import d.b_2;
+import rx.Observable;
 
 import java.util.List;
 
@@ -22,7 +22,7 @@ public class SearchPresenter extends AbstractSearchPresenter<SearchMvpView, Item
     }
 
     @Override
-    protected b_2<List<Item>> search(String query, int page) {
+    protected Observable<List<Item>> search(String query, int page) {
         // The content language is read at each call, so a language change applies to the next
         // search or page.
         return mFeedStore.searchAll(query, Singletons.getCurrentContentLang(), page, 100);

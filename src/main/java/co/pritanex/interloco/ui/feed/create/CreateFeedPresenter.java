@@ -13,8 +13,8 @@ import co.pritanex.interloco.ui.feed.FeedPresenter;
 import co.pritanex.interloco.utils.Singletons;
 import co.pritanex.interloco.utils.UserUtils;
 
-import d.Observable;
-import d.d.a.ObservableHelper;
+import rx.Observable;
+import rx.internal.operators.CachedObservable;
 
 import java.util.List;
 
@@ -58,7 +58,7 @@ public class CreateFeedPresenter extends FeedPresenter<FeedMvpView> {
         } else if (isInRandomMode && page > 0) {
             return magicService.asks(UserUtils.currentUserIdSafe(), Singletons.getCurrentContentLang(), RANDOM_LIMIT);
         }
-        return ObservableHelper.from(feedStore.getCreateFeed(Singletons.getCurrentContentLang(), page, DEFAULT_LIMIT));
+        return CachedObservable.from(feedStore.getCreateFeed(Singletons.getCurrentContentLang(), page, DEFAULT_LIMIT));
     }
 
     @Override

@@ -7,7 +7,7 @@ import co.pritanex.interloco.ui.common.RxSubscriptions;
 import co.pritanex.interloco.ui.mvp.presenter.RxQueryListPresenter;
 import co.pritanex.interloco.ui.mvp.view.QueryListMvpView;
 
-import d.Observable;
+import rx.Observable;
 
 import java.util.List;
 

@@ -6,7 +6,7 @@ import co.pritanex.interloco.ui.common.RxSubscriptions;
 import co.pritanex.interloco.ui.mvp.presenter.RxQueryListPresenter;
 import co.pritanex.interloco.ui.mvp.view.QueryListMvpView;
 
-import d.b_2;
+import rx.Observable;
 
 import java.util.List;
 
@@ -36,7 +36,7 @@ public class NominatorListPresenter extends RxQueryListPresenter<QueryListMvpVie
     }
 
     @Override
-    protected b_2<List<AvatarModel>> load(int page) {
+    protected Observable<List<AvatarModel>> load(int page) {
         // Each page asks for 100 nominators. The page index is passed through unchanged.
         return mTermStore.getNominators(mTermId, mNominatedUserId, page, 100);
     }

@@ -7,7 +7,7 @@ import co.pritanex.interloco.ui.mvp.view.QueryListMvpView;
 import co.pritanex.interloco.ui.search.AbstractSearchPresenter;
 import co.pritanex.interloco.utils.Singletons;
 
-import d.b_2;
+import rx.Observable;
 
 import java.util.List;
 
@@ -29,7 +29,7 @@ public class DefinitionSearchPresenter extends AbstractSearchPresenter<QueryList
     }
 
     @Override
-    protected b_2<List<Item>> search(String query, int offset) {
+    protected Observable<List<Item>> search(String query, int offset) {
         return mFeedStore.search(query, Singletons.getCurrentContentLang(), false, offset, DEFAULT_LIMIT);
     }
 
