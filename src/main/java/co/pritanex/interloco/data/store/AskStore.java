@@ -8,6 +8,8 @@ import co.pritanex.interloco.network.api.model.CommentCreationBundle;
 import co.pritanex.interloco.network.api.model.MomentCreationBundle;
 import co.pritanex.interloco.network.api.response.Item;
 
+import com.google.gson.reflect.TypeToken;
+
 import rx.Observable;
 
 import java.util.List;
@@ -98,22 +100,19 @@ public class AskStore extends Store {
     /**
      * Get the list of people following this ask
      * @param id The ask id
+     * @param skip The number of followers already loaded
      * @param limit The page size
-     * @param offset The offset of the page
      * @return A list of avatars representing the followers of the ask.
      */
-    public Observable<List<AvatarModel>> followers(String id, Integer limit, Integer offset) {
+    public Observable<List<AvatarModel>> followers(String id, Integer skip, Integer limit) {
         final String method = "followers";
-        final String id1 = id;
-        final Integer num1 = limit;
-        final Integer num = offset;
-        // The TypeToken subclass keeps the full List<AvatarModel> type at runtime, which a class
-        // literal would erase to List.
-        AskStore$1 avatarModel = new AskStore$1();
-        // The cache key is method then id, e.g. id "42" gives "followers42". The offset is not
-        // part of the key, so every page for one ask shares it. limit must be non-null because it
-        // is unboxed here.
-        return staleWhileRevalidate(method + id1, askService.followers(id1, num1, num), num1.intValue(), avatarModel);
+        // Carries List<AvatarModel> as a runtime type for the followers cache: the TypeToken
+        // subclass keeps the full type, which a class literal would erase to List.
+        TypeToken<List<AvatarModel>> avatarModel = new TypeToken<List<AvatarModel>>() {};
+        // The cache key is method then id, e.g. id "42" gives "followers42". Only the first page
+        // is cached; a later one (skip above 0) bypasses the cache. skip must be non-null because
+        // it is unboxed here.
+        return staleWhileRevalidate(method + id, askService.followers(id, skip, limit), skip.intValue(), avatarModel);
     }
 
     /**
@@ -147,20 +146,17 @@ public class AskStore extends Store {
     /**
      * Retrieve the comments for an ask item.
      * @param id the ask id
+     * @param skip the number of comments already loaded
      * @param limit the page size
-     * @param offset the offset of the page
      * @return a list of comments.
      */
-    public Observable<List<CommentModel>> comments(String id, Integer limit, Integer offset) {
+    public Observable<List<CommentModel>> comments(String id, Integer skip, Integer limit) {
         final String method = "comments";
-        final String id1 = id;
-        final Integer num1 = limit;
-        final Integer num = offset;
         // Keeps List<CommentModel> as a runtime type for the cached comment pages.
-        AskStore$2 commentModel = new AskStore$2();
+        TypeToken<List<CommentModel>> commentModel = new TypeToken<List<CommentModel>>() {};
         // The key is id then method, e.g. id "42" gives "42comments", so it never equals the
-        // followers key "followers42". limit must be non-null because it is unboxed.
-        return staleWhileRevalidate(id1 + method, askService.comments(id1, num1, num), num1.intValue(), commentModel);
+        // followers key "followers42". skip must be non-null because it is unboxed.
+        return staleWhileRevalidate(id + method, askService.comments(id, skip, limit), skip.intValue(), commentModel);
     }
 
     /**
