@@ -15,6 +15,7 @@ import co.pritanex.interloco.data.model.InteractionModel;
 import co.pritanex.interloco.network.api.InteractionService;
 import co.pritanex.interloco.network.api.response.InteractionItem;
 import co.pritanex.interloco.ui.common.events.InteractionReceivedEvent;
+import co.pritanex.interloco.ui.common.rx.HollowObserver;
 import co.pritanex.interloco.ui.main.SidebarActivity;
 import co.pritanex.interloco.ui.record.VideoRecorderActivity;
 import co.pritanex.interloco.ui.term.TermViewerPagerActivity;
@@ -65,7 +66,20 @@ public class InteractionIntentService extends IntentService {
 
         // The observer's onNext calls processInteractionResponse on whatever thread the service
         // emits on.
-        mInteractionService.get(interactionId).subscribe(new InteractionIntentService$1(this));
+        // Only onNext and onError are overridden; the other callbacks come from HollowObserver.
+        mInteractionService.get(interactionId).subscribe(new HollowObserver<InteractionItem>() {
+            public void onError(Throwable e) {
+                super.onError(e);
+                // Errors are only logged; no notification is shown.
+                Log.e(TAG, "Error fetching the interaction ", e);
+            }
+
+            public void onNext(InteractionItem item) {
+                super.onNext(item);
+                // One notification is built per emitted item.
+                processInteractionResponse(item);
+            }
+        });
     }
 
     /**

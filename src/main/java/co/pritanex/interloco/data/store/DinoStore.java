@@ -4,6 +4,8 @@ import co.pritanex.interloco.data.cache.ObjectCache;
 import co.pritanex.interloco.data.model.DinoPreset;
 import co.pritanex.interloco.network.api.DinoService;
 
+import com.google.gson.reflect.TypeToken;
+
 import rx.Observable;
 
 import java.util.List;
@@ -24,7 +26,8 @@ public class DinoStore extends Store{
 
     public Observable<List<DinoPreset>> presets() {
         // No id or page is involved, so one "presets" key serves every caller. 0 is passed where
-        // the paged stores pass limit.
-        return this.staleWhileRevalidate("presets", this.dinoService.presets(), 0, new DinoStore$1());
+        // the paged stores pass skip. The TypeToken carries List<DinoPreset> as a runtime type for
+        // the presets cache.
+        return this.staleWhileRevalidate("presets", this.dinoService.presets(), 0, new TypeToken<List<DinoPreset>>() {});
     }
 }

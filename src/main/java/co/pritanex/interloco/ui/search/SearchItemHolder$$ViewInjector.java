@@ -5,6 +5,7 @@ import android.widget.ImageView;
 import android.widget.TextView;
 
 import butterknife.ButterKnife;
+import butterknife.internal.DebouncingOnClickListener;
 
 import co.pritanex.interloco.R;
 
@@ -20,7 +21,13 @@ public class SearchItemHolder$$ViewInjector<T extends SearchItemHolder> implemen
     view = finder.findRequiredView(source, R.id.thumbnail, "field 'mThumbnail' and method 'navigateToTermViewer'");
     target.mThumbnail = finder.castView(view, R.id.thumbnail, "field 'mThumbnail'");
     // Setting this listener is what makes the @OnClick method run.
-    view.setOnClickListener(new SearchItemHolder$$ViewInjector$1(this, target));
+    // It forwards thumbnail clicks to navigateToTermViewer on the holder it was built for.
+    // ButterKnife's debouncing base drops rapid repeat taps.
+    view.setOnClickListener(new DebouncingOnClickListener() {
+      @Override public void doClick(View p0) {
+        target.navigateToTermViewer();
+      }
+    });
     view = finder.findRequiredView(source, R.id.video_count, "field 'mVideoCount'");
     target.mVideoCount = finder.castView(view, R.id.video_count, "field 'mVideoCount'");
   }
