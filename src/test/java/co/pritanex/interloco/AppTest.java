@@ -14,6 +14,7 @@ import com.parse.ParseTestReset;
 import com.parse.ParseUser;
 
 import java.io.IOException;
+import java.util.TimeZone;
 import java.util.concurrent.TimeUnit;
 import java.util.function.BooleanSupplier;
 
@@ -41,6 +42,8 @@ public abstract class AppTest {
         if (System.getProperty("http.agent") == null) {
             System.setProperty("http.agent", "Dalvik/2.1.0 (Linux; U; Android 7.1.2; Robolectric)");
         }
+        // A device that is not on UTC: the server's times must mean the same moment there.
+        TimeZone.setDefault(TimeZone.getTimeZone("America/New_York"));
     }
 
     /** Starts the backend stand-in once for all tests; its state is shared, so use fresh names. */

@@ -10,6 +10,7 @@ import com.google.gson.GsonBuilder;
 
 import dagger.ObjectGraph;
 
+import java.util.Date;
 import java.util.Locale;
 
 public class Singletons {
@@ -18,10 +19,10 @@ public class Singletons {
      */
     private static final AndroidBus BUS = new AndroidBus();
     /**
-     * The 'Z' is quoted, so it is matched as a literal character and no zone offset is parsed.
+     * Dates are read and written in the API's format, in UTC.
      */
     private static final Gson gson = new GsonBuilder()
-                                     .setDateFormat("yyyy-MM-dd'T'HH:mm:ss.SSS'Z'")
+                                     .registerTypeAdapter(Date.class, MyDateUtils.ISO_DATE_ADAPTER)
                                      .registerTypeAdapterFactory(new AutoParcelGsonTypeAdapterFactory())
                                      .create();
     

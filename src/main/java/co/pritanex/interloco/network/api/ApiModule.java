@@ -1,6 +1,7 @@
 package co.pritanex.interloco.network.api;
 
 import co.pritanex.interloco.network.api.interceptors.TokenRequestInterceptor;
+import co.pritanex.interloco.utils.MyDateUtils;
 
 import com.squareup.okhttp.OkHttpClient;
 import com.google.gson.Gson;
@@ -9,6 +10,7 @@ import com.google.gson.GsonBuilder;
 import dagger.Module;
 import dagger.Provides;
 
+import java.util.Date;
 import java.util.concurrent.TimeUnit;
 
 import javax.inject.Singleton;
@@ -33,9 +35,8 @@ public class ApiModule {
     }
 
     @Provides @Singleton Gson providesGson() {
-        // The quoted 'Z' is matched as literal text, not parsed as a zone offset, so no offset in
-        // the string is applied. Milliseconds are required.
-        return new GsonBuilder().setDateFormat("yyyy-MM-dd'T'HH:mm:ss.SSS'Z'").create();
+        // Dates are read and written in the API's format, in UTC. Milliseconds are required.
+        return new GsonBuilder().registerTypeAdapter(Date.class, MyDateUtils.ISO_DATE_ADAPTER).create();
     }
 
     @Provides @Singleton RestAdapter providesRestAdapter(Endpoint endpoint, Gson gson){
