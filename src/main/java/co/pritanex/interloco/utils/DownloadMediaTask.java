@@ -165,14 +165,13 @@ public class DownloadMediaTask extends AsyncTask<Void, Integer, Void> {
 
 	@Override
 	protected void onPostExecute(Void result) {
-		// Cleanup here runs only when a listener was given; onCancelled cleans up regardless.
 		if (mListener != null) {
 			if (mOk)
 				mListener.onSuccess(mUrl);
 			else
 				mListener.onError(mUrl);
-			mCache.cleanupDownload(mUrl);
 		}
+		mCache.cleanupDownload(mUrl);
 	}
 
 	@Override
