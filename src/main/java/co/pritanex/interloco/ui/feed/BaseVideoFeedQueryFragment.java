@@ -4,6 +4,7 @@ import android.content.res.Resources;
 import android.os.Bundle;
 import android.support.v7.widget.LinearLayoutManager;
 import android.support.v7.widget.RecyclerView;
+import android.text.TextUtils;
 import android.view.ContextMenu;
 import android.view.MenuItem;
 import android.view.View;
@@ -42,11 +43,11 @@ public abstract class BaseVideoFeedQueryFragment<V extends FeedMvpView, P extend
     private String mCommentsMomentId;
     private final Object mCommentCountListener = new Object() {
         @Subscribe public void onCommentPosted(CommentPostedEvent event) {
-            changeCommentCount(1);
+            if (TextUtils.equals(event.momentId, mCommentsMomentId)) changeCommentCount(1);
         }
 
         @Subscribe public void onCommentDeleted(CommentDeletedEvent event) {
-            changeCommentCount(-1);
+            if (TextUtils.equals(event.momentId, mCommentsMomentId)) changeCommentCount(-1);
         }
     };
 

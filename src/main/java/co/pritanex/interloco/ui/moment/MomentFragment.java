@@ -495,12 +495,14 @@ public class MomentFragment extends RxFragment implements View.OnClickListener, 
     @Subscribe
     public void onCommentPosted(CommentPostedEvent event) {
         // The local count changes by exactly one per event. No lower bound is enforced here.
+        if (!mMomentModel.id.equals(event.momentId)) return;
         mMomentModel.incrementCommentCount(1);
         mMomentPlayerView.setCommentCount(mMomentModel.commentCount);
     }
 
     @Subscribe
     public void onCommentDeleted(CommentDeletedEvent event) {
+        if (!mMomentModel.id.equals(event.momentId)) return;
         mMomentModel.incrementCommentCount(-1);
         mMomentPlayerView.setCommentCount(mMomentModel.commentCount);
     }

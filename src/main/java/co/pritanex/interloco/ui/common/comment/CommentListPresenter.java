@@ -48,8 +48,9 @@ public abstract class CommentListPresenter extends RxQueryListPresenter<Comment,
                         // re-render needs a view.
                         mModels.remove(model);
                         if (isViewAttached()) getView().renderList(mModels);
-                        // Lets other screens react after the list has changed.
-                        Singletons.getBus().post(new CommentDeletedEvent());
+                        // Lets other screens react after the list has changed. These comments
+                        // belong to no moment.
+                        Singletons.getBus().post(new CommentDeletedEvent(null));
                     }
                 });
 

@@ -248,7 +248,7 @@ public class CommentListFragment extends RxFragment {
                 // its position, which may have shifted since.
                 mModels.remove(deletedComment);
                 mAdapter.notifyDataSetChanged();
-                getBus().post(new CommentDeletedEvent());
+                getBus().post(new CommentDeletedEvent(mMoment.getId()));
                 mTracker.track("DeletePost");
             }
         });
@@ -343,7 +343,7 @@ public class CommentListFragment extends RxFragment {
             GraphicsUtils.crossfade(mSend, mPostingCommentProgress);
             mReplyToComment = null;
             ViewUtils.setVisible(mLoadMore, false);
-            getBus().post(new CommentPostedEvent());
+            getBus().post(new CommentPostedEvent(mMoment.getId()));
         }
     }
 }

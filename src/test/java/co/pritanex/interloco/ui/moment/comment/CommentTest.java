@@ -62,6 +62,7 @@ public class CommentTest extends AppTest {
         StubServer server = server();
         signUp("poster");
         Moment moment = post("talk " + System.nanoTime());
+        Moment other = post("other " + System.nanoTime());
         signUp("commenter");
         MainActivity main = startMain();
         RecyclerView list = home(main).getRecyclerView();
@@ -85,6 +86,14 @@ public class CommentTest extends AppTest {
         card(list, moment.getTranscription()).findViewById(R.id.comment_count).performClick();
         ActivityController<CommentActivity> again = open(main);
         await(() -> rows(again.get()).contains("so true"));
+
+        // a comment on another moment leaves the count on this card as it is
+        CommentActivity elsewhere = open(other);
+        ((EditText) elsewhere.findViewById(R.id.comment_edit)).setText("elsewhere");
+        elsewhere.findViewById(R.id.send).performClick();
+        await(() -> rows(elsewhere).contains("elsewhere"));
+        ShadowLooper.idleMainLooper();
+        assertEquals("1 comments", text(card(list, moment.getTranscription()), R.id.comment_count));
     }
 
     @Test
