@@ -41,6 +41,9 @@ public class MyDateUtils {
 
     private MyDateUtils() {}
 
+    /**
+     * SimpleDateFormat is not thread-safe, so each call has its own.
+     */
     private static SimpleDateFormat isoFormat() {
         SimpleDateFormat format = new SimpleDateFormat(ISO_DATE_FORMAT, Locale.US);
         format.setTimeZone(TimeZone.getTimeZone("UTC"));
@@ -56,9 +59,7 @@ public class MyDateUtils {
             return "";
         }
 
-        // SimpleDateFormat is not thread-safe, so each call has its own.
-        SimpleDateFormat format = new SimpleDateFormat(ISO_DATE_FORMAT, Locale.US);
-        format.setTimeZone(TimeZone.getTimeZone("UTC"));
+        SimpleDateFormat format = isoFormat();
         try {
             long time = format.parse(isoDate).getTime();
             return DateUtils.getRelativeTimeSpanString(time, System.currentTimeMillis(),
